@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.view.View;
+
+import com.bralelia.sharechatvigovideo.R;
+import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
+
+import g.a.a.a.a;
+import app.model.VideoListModel;
+
+import java.io.File;
+
+/**
+ * Asks for confirmation, then removes a downloaded video from the database, the list and external
+ * storage.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+
+    public final ShareChatDownloadedListActivity.VideoListAdapter holder;
+
+    public DeleteClickListener(ShareChatDownloadedListActivity.VideoListAdapter holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder adb = new AlertDialog.Builder(holder.activity);
+        adb.setTitle("Confirm Delete...");
+        adb.setMessage("Are you sure you want delete this?");
+        adb.setIcon(R.mipmap.ic_delete);
+
+        adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                String filename = "";
+                // The item is looked up by which, the index of the dialog button pressed, not by
+                // the adapter position.
+                VideoListModel videoListModel = holder.activity.items.get(which);
+
+                // fromType "1" deletes straight from the "download" table; otherwise the helper
+                // deletes by id.
+                if (holder.activity.fromType.equals("1")) {
+                    SQLiteDatabase db = holder.activity.dbHelper.getWritableDatabase();
+                    String[] selectionArgs = {String.valueOf(videoListModel.id)};
+                    db.delete("download", "id = ?", selectionArgs);
+                } else {
+                    holder.activity.dbHelper.deleteById(videoListModel.id);
+                }
+
+                holder.activity.items.remove(which);
+                holder.activity.adapter.notifyDataSetChanged();
+                // Removal is notified after the model list shrinks so the adapter's count agrees
+                // with it.
+                holder.notifyItemRangeRemoved(which, 1);
+
+                holder.getFileName(videoListModel.videoUrl);
+
+                // Without a '.' in the name, substring throws and filename stays empty, so the
+                // path resolves to the folder itself.
+                try {
+                    String name = holder.getFileName(videoListModel.videoUrl);
+                    // For example, name "clip" and url file "a.mp4" give "clip.mp4".
+                    filename = videoListModel.name + name.substring(name.lastIndexOf("."));
+                } catch (Exception ignored) {
+                }
+                File fDelete = new File(Environment.getExternalStorageDirectory(), a.r("Video/VideoStatus/", filename));
+                if (fDelete.exists()) {
+                    fDelete.delete();
+                }
+
+                // The empty view appears once the last item is gone.
+                if (holder.activity.items.size() == 0) {
+                    holder.activity.emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    holder.activity.emptyView.setVisibility(View.GONE);
+                }
+                holder.notifyDataSetChanged();
+            }
+        });
+
+        adb.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        adb.show();
+    }
+}

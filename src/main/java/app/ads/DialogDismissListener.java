@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
+
+public class DialogDismissListener implements View.OnClickListener {
+
+    public final Dialog sharechatthreedialog;
+    /**
+     * The activity argument is not kept; only the dialog is stored.
+     */
+    public DialogDismissListener(ShareChatHomeActivity communityHomeActivity, Dialog dialog) {
+                this.sharechatthreedialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses the dialog this listener was built with, whatever view was clicked.
+        this.sharechatthreedialog.dismiss();
+    }
+
+}

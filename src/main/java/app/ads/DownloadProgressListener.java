@@ -1,0 +1,87 @@
+package app.ads;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
+
+import app.share.media.DownloadManager;
+import app.share.media.MediaFileScanner;
+
+import common.files.FileUtils;
+
+import java.io.File;
+
+/**
+ * Updates the video screen when a download ends, then runs any share action the user asked for
+ * before the file existed.
+ */
+public class DownloadProgressListener implements DownloadManager.DownloadCallback
+{
+
+    public final ShareChatViewActivity activity;
+
+    public DownloadProgressListener(ShareChatViewActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadComplete(String id, String msg)
+    {
+        // This path must match where the download was saved, or the exists check below fails and
+        // no share runs.
+        File mediaFile2 = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/" + FileUtils.getFileName(activity.videoData.videoUrl, activity.videoData.name));
+        final MediaFileScanner mediaFileScanner = new MediaFileScanner(activity, mediaFile2);
+
+        // This status is sent for every finished download, including ones that belong to another
+        // video.
+        activity.sendStatus("downlodsstatus");
+        // Callbacks for other videos are ignored, so a finished background download does not
+        // change this screen.
+        if (id.equals(activity.videoData.id))
+        {
+            activity.updateDownloadIcon();
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.shareLayout.setVisibility(View.VISIBLE);
+            FileUtils.finishDownload(activity.videoData.videoUrl);
+            // The screen and icon are updated first, so a missing file still leaves the UI
+            // consistent and only skips sharing.
+            if (!mediaFile2.exists())
+            {
+                return;
+            }
+
+            // pendingAction must not be null. An unknown value matches no branch and shares
+            // nothing; "messagner" must match the caller's spelling exactly.
+            if (activity.pendingAction.equals("share"))
+                activity.shareHelper.share(FileUtils.getFilePath(activity.fileName));
+            else if (activity.pendingAction.equals("whatsapp"))
+                activity.shareHelper.shareToWhatsapp(FileUtils.getFilePath(activity.fileName));
+            else if (activity.pendingAction.equals("hike"))
+                activity.shareHelper.shareToHike(FileUtils.getFilePath(activity.fileName));
+            else if (activity.pendingAction.equals("messagner"))
+                activity.shareHelper.shareToMessenger(FileUtils.getFilePath(activity.fileName));
+            else if (activity.pendingAction.equals("instagram"))
+                activity.shareHelper.shareToInstagram(FileUtils.getFilePath(activity.fileName));
+            else if (activity.pendingAction.equals("facebook"))
+                activity.shareHelper.shareToFacebook(FileUtils.getFilePath(activity.fileName));
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(String id, String msg, int percent)
+    {
+        // Callbacks for other videos are ignored. The percent received here drives the progress
+        // bar.
+        if (id.equals(activity.videoData.id))
+        {
+            activity.progressLayout.setVisibility(View.VISIBLE);
+            activity.shareLayout.setVisibility(View.GONE);
+            // With a max of 100, the percent maps directly, e.g. 42 fills the bar 42%.
+            activity.downloadProgressBar.setMax(100);
+            activity.downloadProgressBar.setProgress(percent);
+            int progress = activity.downloadProgressBar.getProgress();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ads;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;
+import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
+import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
+
+import g.a.a.a.a;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Shows an interstitial, then opens the chosen downloaded video once the ad is gone.
+ */
+public class ItemClickListener implements View.OnClickListener {
+
+    public final int position;
+    public final ShareChatDownloadedListActivity.VideoListAdapter holder;
+
+    public ItemClickListener(ShareChatDownloadedListActivity.VideoListAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FB_Google_Intertitial.showAd(holder.activity);
+        Timer timer = new Timer();
+        // Polls until the interstitial is closed (or none is showing), then opens the video
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                if (FB_Google_Intertitial.adShowing) {
+                    // Both flags are reset before launching so the next click starts from a clean
+                    // state.
+                    if (FB_Google_Intertitial.adDismissed) {
+                        a.j(a.d(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjjjj");
+                        FB_Google_Intertitial.adDismissed = false;
+                        FB_Google_Intertitial.adShowing = false;
+                        timer.cancel();
+                        Intent in = new Intent(holder.context, ShareChatViewActivity.class);
+                        // position is read when the timer fires, so the item list must still hold
+                        // that index at that point.
+                        in.putExtra("data", holder.items.get(position));
+                        in.putExtra("position", position);
+                        in.putExtra("ori_type", holder.activity.oriType);
+                        holder.context.startActivity(in);
+                    } else {
+                        a.j(a.d(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjj");
+                    }
+                } else {
+                    // With no ad showing, the video opens on the first tick.
+                    FB_Google_Intertitial.adDismissed = false;
+                    FB_Google_Intertitial.adShowing = false;
+                    timer.cancel();
+                    Intent in = new Intent(holder.context, ShareChatViewActivity.class);
+                    in.putExtra("data", holder.items.get(position));
+                    in.putExtra("position", position);
+                    in.putExtra("ori_type", holder.activity.oriType);
+                    holder.context.startActivity(in);
+                }
+            }
+        }, 0, 3);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
+
+import util.AdUtils;
+
+/**
+ * Opens the store page for this app.
+ */
+public class RateAppClickListener2 implements View.OnClickListener
+{
+
+    public final ShareChatHomeActivity activity;
+
+    public RateAppClickListener2(ShareChatHomeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        try
+        {
+            // A market URI needs an installed store app; without one this throws
+            // ActivityNotFoundException.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e)
+        {
+            // The fallback opens the web listing in a browser. It is not caught, so a device with
+            // no browser crashes here.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdUtils.newBuilder("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+        }
+    }
+
+}

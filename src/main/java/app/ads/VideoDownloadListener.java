@@ -1,0 +1,75 @@
+package app.ads;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.bralelia.sharechatvigovideo.ShareChatVideoDescActivity;
+
+import app.share.media.DownloadManager;
+import app.share.media.MediaFileScanner;
+
+import f.v.z;
+
+import java.io.File;
+
+/**
+ * Download callback for the video detail screen; UI changes apply only while the downloaded id
+ * matches the video being shown.
+ */
+public class VideoDownloadListener implements DownloadManager.DownloadCallback {
+    public final ShareChatVideoDescActivity activity;
+
+    public VideoDownloadListener(ShareChatVideoDescActivity activity) {
+        this.activity = activity;
+    }
+
+    // Reports download progress for the given video id
+    @Override
+    public void onDownloadFailed(String id, String videoUrl, int progress) {
+        // Progress events for another video are dropped so they never move this screen's progress
+        // bar.
+        if (id.equals(activity.currentVideo.id)) {
+            activity.progressLayout.setVisibility(View.VISIBLE);
+            activity.shareLayout.setVisibility(View.GONE);
+            // Progress is read as a percentage, 0 to 100.
+            activity.downloadProgressBar.setMax(100);
+            activity.downloadProgressBar.setProgress(progress);
+            activity.downloadProgressBar.getProgress();
+        }
+    }
+
+    @Override
+    public void onDownloadComplete(String id, String message) {
+        // The file path is built for every completion, even one for a different video, and it is
+        // then media-scanned and reported.
+        File videoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/" + z.D(activity.currentVideo.videoUrl, activity.currentVideo.name));
+        new MediaFileScanner(activity, videoFile);
+        activity.postViewStatus("downlodsstatus");
+
+        if (id.equals(activity.currentVideo.id)) {
+            activity.updateDownloadIcon();
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.shareLayout.setVisibility(View.VISIBLE);
+            z.L(activity.currentVideo.videoUrl);
+
+            // Sharing is skipped when the expected file is absent on disk.
+            if (!videoFile.exists()) return;
+
+            // shareTarget must be one of these exact strings, including "messagner"; any other
+            // value shares nothing.
+            if (activity.shareTarget.equals("share")) {
+                activity.shareHelper.shareGeneric(z.B(activity.downloadedFileName));
+            } else if (activity.shareTarget.equals("whatsapp")) {
+                activity.shareHelper.shareToWhatsapp(z.B(activity.downloadedFileName));
+            } else if (activity.shareTarget.equals("hike")) {
+                activity.shareHelper.shareToHike(z.B(activity.downloadedFileName));
+            } else if (activity.shareTarget.equals("messagner")) {
+                activity.shareHelper.shareToMessenger(z.B(activity.downloadedFileName));
+            } else if (activity.shareTarget.equals("instagram")) {
+                activity.shareHelper.shareToInstagram(z.B(activity.downloadedFileName));
+            } else if (activity.shareTarget.equals("facebook")) {
+                activity.shareHelper.shareToFacebook(z.B(activity.downloadedFileName));
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.ads2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAdListener;
+import com.bralelia.sharechatvigovideo.R;
+import com.bralelia.sharechatvigovideo.livetvchannelguide.ShareChatLiveTVFirstActivity;
+
+import java.util.List;
+
+import app.util.AdUtils;
+
+/**
+ * Fills the banner ad container of the first activity once the secondary native ad has loaded.
+ */
+public class FirstActivityBannerAdListener implements NativeAdListener {
+    public final ShareChatLiveTVFirstActivity activity;
+
+    public FirstActivityBannerAdListener(ShareChatLiveTVFirstActivity sharechatFirstActivity) {
+        this.activity = sharechatFirstActivity;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Callbacks for any ad other than the current secondary ad are ignored.
+        if (activity.nativeAdSecondary != null && activity.nativeAdSecondary == ad) {
+            activity.nativeAdSecondary.unregisterView();
+
+            // Add the Ad view into the ad container.
+            activity.nativeAdLayoutSecondary = activity.findViewById(R.id.native_ad_containerbanner);
+            LayoutInflater inflater = LayoutInflater.from(this.activity);
+            // Inflate the Ad view.
+            activity.layoutExtra = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unitmitron, activity.nativeAdLayoutSecondary, false);
+            // Each load adds one more banner view to the container; views already there are not
+            // removed.
+            activity.nativeAdLayoutSecondary.addView(activity.layoutExtra);
+
+            // This looks up the same ad_choices_container id as the primary listener, so whichever
+            // ad loads last owns the options view found there.
+            LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(activity, this.activity.nativeAdSecondary, this.activity.nativeAdLayoutSecondary);
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
+
+            // Create native UI using the ad metadata.
+            com.facebook.ads.AdIconView nativeAdIconViewSecondary = activity.layoutExtra.findViewById(R.id.native_icon_view);
+            TextView nativeAdTitleSecondary = activity.layoutExtra.findViewById(R.id.native_ad_title);
+            TextView nativeAdBodyTextSecondary = activity.layoutExtra.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdSocialContextSecondary = activity.layoutExtra.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToActionSecondary = activity.layoutExtra.findViewById(R.id.native_ad_call_to_action);
+
+            // Bind the ad texts and choose the call-to-action visibility.
+            int callToActionVisibility = 4;
+            if (AdUtils.bindBannerAdTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdBodyTextSecondary)) {
+                callToActionVisibility = 0;
+            }
+
+            // Create a container object for all the clickable components
+            List<View> clickableViewsSecondary = AdUtils.prepareClickableViews(
+                    nativeAdCallToActionSecondary, callToActionVisibility, this.activity.nativeAdSecondary, nativeAdSocialContextSecondary, nativeAdTitleSecondary);
+            clickableViewsSecondary.add(nativeAdCallToActionSecondary);
+
+            // Register the Title and CTA button to listen for clicks.
+            this.activity.nativeAdSecondary.registerViewForInteraction(
+                    this.activity.layoutExtra,
+                    nativeAdIconViewSecondary,
+                    clickableViewsSecondary);
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+
+    }
+}

@@ -1,0 +1,214 @@
+package app.browse;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.bralelia.sharechatvigovideo.R;
+import com.bralelia.sharechatvigovideo.netutils.ShareChatGlobalElements;
+
+import app.model.VideoListModel;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+import app.share.media.EndlessScrollListener;
+import app.sharechat.home.HomeAdapter;
+import common.util.AdUtils;
+
+import f.s.d.k;
+import f.s.d.o;
+
+import okhttp3.ResponseBody;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Paged video feed. currentPage, perPage and totalRecords come from each response and drive the
+ * endless scroll.
+ */
+public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
+    public HomeAdapter feedAdapter;
+    public ArrayList<VideoListModel> items = new ArrayList<>();
+    public boolean isVisibleToUser;
+
+    public int perPage = 0;
+    public int currentPage = 1;
+    public int totalRecords = 0;
+    public RecyclerView feedRecycler;
+    public GridLayoutManager gridLayoutManager;
+    public FloatingActionButton scrollTopButton;
+    public SwipeRefreshLayout refreshLayout;
+
+    @Override
+    public View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.sharechatfragment_home, viewGroup, false);
+        ProgressBar loading = (ProgressBar) view.findViewById(R.id.progressBar2);
+
+        RelativeLayout loadingLayout = (RelativeLayout) view.findViewById(R.id.rel_screen_loder);
+        feedRecycler = (RecyclerView) view.findViewById(R.id.recycler_view);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        scrollTopButton = (FloatingActionButton) view.findViewById(R.id.fabGoToTop);
+        feedRecycler.setHasFixedSize(true);
+        gridLayoutManager = new GridLayoutManager(f(), 1);
+        gridLayoutManager.N = new GridLayoutManager.c() {
+            // every position takes a single span
+            @Override
+            public int f(int i) {
+                // cyclePosition is computed but never used, so every position returns one span.
+                if (i != 0) {
+                    int cyclePosition = (i + 1) % 7;
+                }
+                return 1;
+            }
+        };
+        feedRecycler.setLayoutManager(gridLayoutManager);
+        feedRecycler.setItemAnimator(new k());
+        feedAdapter = new HomeAdapter(f(), items, "2");
+        feedRecycler.setAdapter(feedAdapter);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                refreshLayout.setRefreshing(false);
+            }
+        });
+
+        final o smoothScroller = new o(f()) {
+            @Override
+            public int i() {
+                // The value 8 is View.GONE. The button hides as soon as the scroller asks for its
+                // snap preference. A return of -1 snaps to the start of the item.
+                scrollTopButton.setVisibility(8);
+                return -1;
+            }
+        };
+        scrollTopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Sets the scroll target to position 0, the top of the feed.
+                smoothScroller.a_4 = 0;
+                gridLayoutManager.W0(smoothScroller);
+            }
+        });
+        feedRecycler.h(new EndlessScrollListener(gridLayoutManager) {
+            @Override
+            public void onPositionChanged(int itemCount) {
+                // The scroll-to-top button appears once the reported position reaches 3. The value
+                // 0 is View.VISIBLE.
+                if (itemCount >= 3) {
+                    scrollTopButton.setVisibility(0);
+                } else {
+                    scrollTopButton.setVisibility(8);
+                }
+            }
+
+            @Override
+            public void onLoadMore(int itemCount) {
+                // More pages are loaded only while the records seen so far are fewer than the
+                // total and the fragment is visible. For example, with total 45 and limit 20,
+                // pages 2 and 3 load and page 4 does not.
+                if (totalRecords > perPage * currentPage && isVisibleToUser) {
+                    currentPage += 1;
+                    loadStatuses();
+                }
+            }
+        });
+        items.clear();
+        loadStatuses();
+        return view;
+    }
+
+    @Override
+    public void H() {
+        super.H();
+    }
+
+    @Override
+    public void e0(boolean isVisibleToUser) {
+        super.e0(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser;
+    }
+
+    @Override
+    public void g() {
+        // The pull-to-refresh action refreshes the global elements but does not reload the feed.
+        ShareChatGlobalElements.refresh(f());
+        refreshLayout.setRefreshing(false);
+        refreshLayout.setRefreshing(false);
+    }
+
+    public void loadStatuses() {
+        // The refresh spinner is stopped before the first page loads.
+        if (items.size() == 0) {
+            refreshLayout.setRefreshing(false);
+        }
+        RetrofitClient.getClient().create(ApiService.class).getVideoList("statuslist", "2", AdUtils.buildString(new StringBuilder(), currentPage, "")).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable th) {
+                AdUtils.printFailure(th, AdUtils.messageBuilder("error"), System.out);
+            }
+
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (items.size() == 0) {
+                    items.clear();
+                } else {
+                    // When the list is not empty, the last item is dropped before new rows are
+                    // appended, which assumes a placeholder row sits at the end.
+                    items.remove(items.size() - 1);
+                }
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    // These fields are overwritten before the success check, so even a failed
+                    // response updates the paging state.
+                    currentPage = Integer.parseInt(jsonObject.getString("page"));
+                    totalRecords = Integer.parseInt(jsonObject.getString("total_rec"));
+                    perPage = Integer.parseInt(jsonObject.getString("limit"));
+                    if (jsonObject.getInt("success") == 1) {
+                        JSONArray jSONArray = jsonObject.getJSONArray("data");
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                            VideoListModel videoListModel = new VideoListModel();
+                            videoListModel.id = "" + jSONObject2.getString("id");
+                            videoListModel.name = "" + jSONObject2.getString("name");
+                            videoListModel.imgUrl = "" + jSONObject2.getString("imgurl");
+                            videoListModel.videoUrl = "" + jSONObject2.getString("videourl");
+                            videoListModel.tag = "" + jSONObject2.getString("tag");
+                            videoListModel.downloads = "" + jSONObject2.getString("downloads");
+                            videoListModel.view = "" + jSONObject2.getString("view");
+                            videoListModel.share = "" + jSONObject2.getString("share");
+                            videoListModel.status = "" + jSONObject2.getString("status");
+                            // The user_id, user_name and user_imgurl fields are stored in
+                            // artistName, category and duration respectively.
+                            videoListModel.artistName = "" + jSONObject2.getString("user_id");
+                            videoListModel.category = "" + jSONObject2.getString("user_name");
+                            videoListModel.duration = "" + jSONObject2.getString("user_imgurl");
+                            videoListModel.datetime = "" + jSONObject2.getString("datetime");
+                            items.add(videoListModel);
+                        }
+                        // Notifies only when success equals 1 and every row has parsed.
+                        feedAdapter.a_4.b();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,252 @@
+package app.browse;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.bralelia.sharechatvigovideo.R;
+import com.bralelia.sharechatvigovideo.netutils.ShareChatGlobalElements;
+
+import app.model.VideoListModel;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+import app.sharechat.home.HomeAdapter;
+import app.share.media.EndlessScrollListener;
+
+import f.s.d.k;
+import f.s.d.o;
+
+import i.i0;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Popular videos feed: it loads pages from the server into a single-column grid, offers pull to
+ * refresh, and shows a scroll-to-top button once the list has moved down.
+ */
+public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    public RecyclerView recyclerView;
+    public HomeAdapter adapter;
+    public GridLayoutManager layoutManager;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ArrayList<VideoListModel> statusList = new ArrayList<>();
+    /**
+     * Set by e0, so pages load on scroll only while this fragment is visible to the user.
+     */
+    public boolean isVisibleToUser = false;
+    public int totalRecord = 0;
+    public RelativeLayout loadingLayout;
+    public FloatingActionButton scrollToTopButton;
+    public int limit = 0;
+    public int page = 1;
+
+    public HomeFragment2() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.sharechatfragment_home, container, false);
+        ProgressBar progressBar = root.findViewById(R.id.progressBar2);
+        loadingLayout = root.findViewById(R.id.rel_screen_loder);
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
+        scrollToTopButton = (FloatingActionButton) root.findViewById(R.id.fabGoToTop);
+
+        // Fixed size is declared here, while the search screen leaves it off.
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(f(), 1);
+        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int i) {
+                if (i == 0) return 1;
+                if ((i + 1) % 7 == 0) {
+                    return 1;
+                }
+                return 1;
+            }
+        };
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new k());
+        adapter = new HomeAdapter(f(), statusList,"2");
+        recyclerView.setAdapter(adapter);
+        // Runs once on creation and again on every pull to refresh.
+        ShareChatGlobalElements.a(f());
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
+
+        // This looks up the same view again and reassigns it before the listener is attached.
+        swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setOnRefreshListener(HomeFragment2.this);
+        // Posting defers the call until the view is attached, so the refresh indicator ends up
+        // hidden even if the layout starts it spinning.
+        swipeRefreshLayout.post(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                }
+
+        );
+
+
+        // The overridden i() returns -1 and hides the button each time it is queried, so the
+        // button disappears as soon as a scroll to the top begins.
+        o smoothScroller = new o(f()) {
+            @Override
+            public int i() {
+                scrollToTopButton.setVisibility(View.GONE);
+                return -1;
+            }
+        };
+
+        scrollToTopButton.setOnClickListener(new View.OnClickListener() {     // OnClickListener for scroll button
+            @Override
+            public void onClick(View v) {
+                // The same scroller instance is retargeted to position 0 on every click.
+                smoothScroller.setTargetPosition(0);
+
+                layoutManager.startSmoothScroll(smoothScroller);
+            }
+        });
+
+        recyclerView.h(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                // With limit 10 and page 3, another page is fetched only while totalRecord is
+                // above 30 and the fragment is visible.
+                if (totalRecord > limit * page && isVisibleToUser) {
+                    page = page + 1;
+                    loadStatuses();
+                }
+            }
+
+            @Override
+            public void onPositionChanged(int firstVisiblePosition) {
+                // The button appears once the first visible item is the fourth one (index 3) or
+                // later.
+                if (firstVisiblePosition >= 3) {
+                    scrollToTopButton.setVisibility(View.VISIBLE);
+                } else {
+                    scrollToTopButton.setVisibility(View.GONE);
+                }
+            }
+        });
+        // The list is cleared before the first load, so a recreated view starts from an empty list
+        // and shows the loader again.
+        statusList.clear();
+        loadStatuses();
+        return root;
+    }
+
+    @Override
+    public void H() {
+        E = true;
+    }
+
+    @Override
+    public void e0(boolean visible) {
+        super.e0(visible);
+        this.isVisibleToUser = visible;
+    }
+
+    /**
+     * A pull to refresh does not reload the list or reset page; it only calls the global helper
+     * and hides the indicator.
+     */
+    @Override
+    public void onRefresh() {
+        ShareChatGlobalElements.a(f());
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    public void loadStatuses() {
+        // The loader is shown, and the refresh spinner stopped, only when the list is empty.
+        if (statusList.size() == 0) {
+            swipeRefreshLayout.setRefreshing(false);
+            loadingLayout.setVisibility(View.VISIBLE);
+        }
+
+        ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
+
+        Call<i0> userCall = apiService.getVideoList("popularstatus", "2", page + "");
+        userCall.enqueue(new Callback<i0>() {
+            @Override
+            public void onResponse(Call<i0> call, Response<i0> response) {
+                // Guarded because the response can arrive when loadingLayout is not set.
+                if (loadingLayout != null) {
+                    loadingLayout.setVisibility(View.GONE);
+                }
+                // On an empty list there is nothing to drop; otherwise the last element is removed
+                // before the new page is appended.
+                if (statusList.size() == 0) {
+                    statusList.clear();
+                } else {
+                    statusList.remove(statusList.size() - 1);
+                }
+                try {
+                    JSONObject obj = new JSONObject(response.body().string());
+                    // page, totalRecord and limit come from the server response and drive the next
+                    // onLoadMore check.
+                    page = Integer.parseInt(obj.getString("page"));
+                    totalRecord = Integer.parseInt(obj.getString("total_rec"));
+                    limit = Integer.parseInt(obj.getString("limit"));
+                    int success = obj.getInt("success");
+                    if (success == 1) {
+                        JSONArray jsonArray = obj.getJSONArray("data");
+                        for (int i = 0; i < jsonArray.length(); i++) {
+
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            VideoListModel videoListModel = new VideoListModel();
+
+                            videoListModel.id = "" + jsonObject.getString("id");
+                            videoListModel.name = "" + jsonObject.getString("name");
+                            videoListModel.imgUrl = "" + jsonObject.getString("imgurl");
+                            videoListModel.videoUrl = "" + jsonObject.getString("videourl");
+                            videoListModel.tag = "" + jsonObject.getString("tag");
+                            videoListModel.downloads = "" + jsonObject.getString("downloads");
+                            videoListModel.view = "" + jsonObject.getString("view");
+                            videoListModel.share = "" + jsonObject.getString("share");
+                            videoListModel.status = "" + jsonObject.getString("status");
+                            videoListModel.datetime = "" + jsonObject.getString("datetime");
+                            videoListModel.artistName = "" + jsonObject.getString("user_id");
+                            videoListModel.category = "" + jsonObject.getString("user_name");
+                            videoListModel.duration = "" + jsonObject.getString("user_imgurl");
+
+                            statusList.add(videoListModel);
+                        }
+                        adapter.mObservable.notifyChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<i0> call, Throwable t) {
+                loadingLayout.setVisibility(View.GONE);
+                System.out.println("error" + t.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,80 @@
+package app.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.bralelia.sharechatvigovideo.Content.ShareChatContentReader;
+import com.bralelia.sharechatvigovideo.R;
+
+import common.util.AdUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the reader's second native ad into the banner container, using the banner layout that has
+ * an icon but no media view.
+ */
+public class BannerNativeAdListener implements NativeAdListener {
+    public final ShareChatContentReader reader;
+
+    public BannerNativeAdListener(ShareChatContentReader reader) {
+        this.reader = reader;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Reacts only to the ad currently held in secondNativeAd. Stale or foreign ads are
+        // ignored.
+        if (this.reader.secondNativeAd != null && this.reader.secondNativeAd == ad) {
+            // Unregistering first keeps the ad from staying bound to a container that is being
+            // replaced.
+            this.reader.secondNativeAd.unregisterView();
+            this.reader.secondAdLayout = (NativeAdLayout) this.reader.findViewById(R.id.native_ad_containerbanner);
+            this.reader.adContainer = (LinearLayout) LayoutInflater.from(this.reader).inflate(R.layout.native_banner_ad_unitmitron, this.reader.secondAdLayout, false);
+            this.reader.secondAdLayout.addView(this.reader.adContainer);
+            // This is an activity-wide lookup. If both ad layouts are inflated, it returns
+            // whichever ad_choices_container comes first.
+            LinearLayout adChoicesContainer = (LinearLayout) this.reader.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(this.reader, this.reader.secondNativeAd, this.reader.secondAdLayout);
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
+            AdIconView nativeAdIcon = (AdIconView) this.reader.adContainer.findViewById(R.id.native_icon_view);
+            TextView nativeAdTitle = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = (Button) this.reader.adContainer.findViewById(R.id.native_ad_call_to_action);
+            // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. The choice follows the boolean
+            // result of bindBannerTexts.
+            ArrayList<View> clickableViews = AdUtils.buildClickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.reader.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? 4 : 0, this.reader.secondNativeAd, sponsoredLabel, nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+            // This overload takes only an icon view, which matches this banner layout because it
+            // has no media view.
+            this.reader.secondNativeAd.registerViewForInteraction(this.reader.adContainer, nativeAdIcon, clickableViews);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.share.tabs;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import f.l.a.h_2;
+import f.l.a.n;
+
+import app.category.CategoryFragment;
+import app.category.MoreFragment;
+import app.category.PopularFragment;
+import app.category.StatusListFragment;
+import app.model.ResultHolder;
+import app.network.EncryptedPrefsReader;
+import app.util.AdUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page adapter that builds one fragment per entry in items; tab count and titles both come from
+ * that list.
+ */
+public class ShareTabsAdapter extends n {
+
+    public ArrayList<ResultHolder> items = new ArrayList<>();
+    public List<Fragment> fragments = new ArrayList<>();
+    public Fragment currentFragment;
+    public Bundle args;
+    public String key;
+    public EncryptedPrefsReader tracker;
+    public Context context;
+
+    public ShareTabsAdapter(h_2 fm, ArrayList<ResultHolder> item, Context context) {
+        super(fm);
+        this.items = item;
+        this.context = context;
+    }
+
+    @Override
+    public int c() {
+        // Tab count equals the list size, so an empty list shows no tabs and g is never asked for
+        // a page.
+        return items.size();
+    }
+
+    @Override
+    public CharSequence d(int position) {
+        return AdUtils.newBuilder("").append(items.get(position).title).toString();
+    }
+    @Override
+    public Fragment g(int position) {
+        tracker = new EncryptedPrefsReader(context);
+        tracker.readPref("type");
+        // Only the first tab gets the item's id and title as arguments; later tabs get a fixed
+        // flag instead.
+        if (position == 0) {
+             currentFragment = new StatusListFragment();
+            Bundle arg = new Bundle();
+            arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
+            arg.putString("title",  "" + items.get(position).title);
+            currentFragment.Y(arg);
+        } else {
+            // Position 2 sets no new args or key, so line 82 reuses whatever Bundle and key an
+            // earlier call left in the fields; if position 2 is built first, args is still null
+            // there.
+            if (position == 1) {
+                currentFragment= new CategoryFragment ();
+                args=new Bundle();
+                key = "type";
+            }
+
+            else if(position == 2){
+                currentFragment= new PopularFragment ();
+
+            }
+
+            else if(position == 3){
+
+                currentFragment= new MoreFragment ();
+                args=new Bundle();
+                key = "ori_type";
+            }
+            else {
+                currentFragment=  new MoreFragment ();
+                args=new Bundle();
+                key = "ori_type";
+            }
+
+             args.putString(key,"1");
+             currentFragment.Y(args);
+        }
+        // Every created fragment is appended, so the list grows each time the pager rebuilds a
+        // page and is not indexed by position.
+        fragments.add(currentFragment);
+        return currentFragment;
+
+
+    }
+}

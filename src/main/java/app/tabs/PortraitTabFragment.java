@@ -1,0 +1,165 @@
+package app.tabs;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.bralelia.sharechatvigovideo.R;
+
+import app.model.ResultHolder;
+import app.share.tabs.ShareTabsAdapter;
+import f.b.k.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A simple {@link Fragment} subclass.
+ *
+ */
+public class PortraitTabFragment extends Fragment {
+
+    /**
+     * The tabs, their pages and their icons all follow the order of tabItems, so list position
+     * decides tab position.
+     */
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public ShareTabsAdapter pagerAdapter;
+    public ArrayList<ResultHolder> tabItems=new ArrayList<>();
+
+    public PortraitTabFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view= inflater.inflate(R.layout.sharechatfragment_portrait, container, false);
+
+        tabLayout = (TabLayout)view.findViewById(R.id.tab_layout);
+        viewPager = (ViewPager)view.findViewById(R.id.view_pager);
+
+        List<String> tabList=new ArrayList<>();
+
+        {
+            ResultHolder resultHolder = new ResultHolder();
+            resultHolder.setTitle("1");
+            resultHolder.setImageUrl("Home");
+            resultHolder.setSize(R.drawable.sharechatic_home_black_24dp);
+            tabItems.add(resultHolder);
+        }
+        {
+            ResultHolder resultHolder = new ResultHolder();
+            resultHolder.setTitle("2");
+            resultHolder.setImageUrl("Categories");
+            resultHolder.setSize(R.mipmap.ic_category);
+            tabItems.add(resultHolder);
+        }
+        {
+            ResultHolder resultHolder = new ResultHolder();
+            resultHolder.setTitle("3");
+            resultHolder.setImageUrl("Trending");
+            resultHolder.setSize(R.drawable.sharechatic_whatshot_black_24dp);
+            tabItems.add(resultHolder);
+        }
+        {
+            ResultHolder resultHolder = new ResultHolder();
+            resultHolder.setTitle("4");
+            resultHolder.setImageUrl("More");
+            resultHolder.setSize(R.drawable.sharechatic_more_black_24dp);
+            tabItems.add(resultHolder);
+        }
+
+
+
+        // The adapter is given tabItems, so the pages follow the same order as the four tabs built
+        // below.
+        pagerAdapter = new ShareTabsAdapter(s_2,tabItems,l());
+
+        viewPager.setAdapter(pagerAdapter);
+        // With a limit of 5 and only four pages, every page stays created once built.
+        viewPager.setOffscreenPageLimit(5);
+        pagerAdapter.e();
+        // This must run after setAdapter, because the tabs it creates are the ones the loop below
+        // then fills in by index.
+        tabLayout.setupWithViewPager(viewPager);
+
+
+
+        for (int tab = 0; tab <tabItems.size(); tab++) {
+
+            tabLayout.g(tab).a(R.layout.sharechattab_custom_layout);
+            // the tag keeps the icon resource so the listener can recolor it
+            tabLayout.g(tab).a = tabItems.get(tab).getSize();
+            TextView textView = (TextView) tabLayout.g(tab).f.findViewById(R.id.tv_tab);
+            // The label comes from imageUrl, which holds the display text ("Home", "More", ...),
+            // not a URL.
+            textView.setText(""+tabItems.get(tab).imageUrl);
+
+            // the first tab starts out highlighted
+            Drawable drawable = q.H0(f.i.f.a.d(l(), tabItems.get(tab).getSize()));
+            if (tab == 0) {
+                q.A0(drawable, getResources().getColor(R.color.darkOrchid));
+            } else {
+                q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
+            }
+            ImageView tabImageView = (ImageView) tabLayout.g(tab).f.findViewById(R.id.tab_icon);
+            tabImageView.setImageDrawable(drawable);
+
+        }
+
+        TabLayout.d tabListener = new TabLayout.d() {
+
+            // This recolors a tab icon to colorPrimaryDark. Integer.parseInt needs the tab's
+            // stored value to be the integer resource id set in the loop, or it throws
+            // NumberFormatException.
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                Drawable drawable = q.H0(f.i.f.a.d(l(),
+                        Integer.parseInt(tab.a.toString())));
+                q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
+                ImageView tabImageView = (ImageView) tab.f.findViewById(R.id.tab_icon);
+                tabImageView.setImageDrawable(drawable);
+
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+
+
+            }
+
+            // This recolors a tab icon to darkOrchid, matching the initial color of tab 0.
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+                Drawable drawable = q.H0(f.i.f.a.d(l(),
+                        Integer.parseInt(tab.a.toString())));
+                q.A0(drawable, getResources().getColor(R.color.darkOrchid));
+                ImageView tabImageView = (ImageView) tab.f.findViewById(R.id.tab_icon);
+                tabImageView.setImageDrawable(drawable);
+            }
+        };
+        // The listener is added only when the list does not already hold this instance.
+        if (!tabLayout.F.contains(tabListener)) {
+            tabLayout.F.add(tabListener);
+        }
+        return view;
+    }
+
+    @Override
+    public void H() {
+        super.H();
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.bralelia.sharechatvigovideo.Content;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.bralelia.sharechatvigovideo.R;
+import com.bralelia.sharechatvigovideo.ExitAdHelper;
+
+import app.ads.core.list.ContentListNativeAdListener;
+import app.list.ContentAdapter;
+import app.list.ContentData;
+
+/**
+ * Content list screen: one native ad above a single-column list of ContentData items.
+ */
+public class ShareChatMainActivity extends AppCompatActivity {
+
+    /**
+     * A static Activity reference, refreshed on every onCreate, that lets other classes reach this
+     * screen.
+     */
+    public static Context appContext;
+    public ContentData contentData;
+    public NativeAd nativeAd;
+    public LinearLayout adContainer;
+    public NativeAdLayout nativeAdLayout;
+    public RecyclerView contentList;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sharechat1activity_main);
+        appContext = this;
+
+        nativeAd = new NativeAd(this, getResources().getString(R.string.Fb_Native));
+        NativeAdListener nativeAdListener = new ContentListNativeAdListener(this);
+        nativeAd.setAdListener(nativeAdListener);
+        nativeAd.loadAd();
+
+        contentList = (RecyclerView) findViewById(R.id.id_list);
+        contentData = new ContentData();
+        // A grid with one column lays out as a plain vertical list.
+        contentList.setLayoutManager(new GridLayoutManager(this, 1));
+        contentList.setAdapter((new ContentAdapter(contentData.items, this)));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not call super or finish, so this screen stays open unless the exit ad flow
+        // closes it.
+        ExitAdHelper.showExitAd();
+    }
+}

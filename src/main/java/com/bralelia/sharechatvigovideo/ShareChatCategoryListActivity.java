@@ -1,0 +1,320 @@
+package com.bralelia.sharechatvigovideo;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.bralelia.sharechatvigovideo.netutils.ShareChatGlobalElements;
+import com.bralelia.sharechatvigovideo.support.MxTakatakNpaGridLayoutManager;
+
+import f.s.d.k;
+import f.s.d.o;
+
+import app.ads.CategoryAdListener;
+
+import app.model.VideoListModel;
+
+import app.network.ApiService;
+import app.network.RetrofitClient;
+
+import app.sharechat.home.HomeAdapter;
+
+import app.share.media.EndlessScrollListener;
+
+import i.i0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ShareChatCategoryListActivity extends AppCompatActivity implements SwipeRefreshLayout.h_2 {
+
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public String categoryId = "";
+    public String categoryName = "";
+    public String originalType = "1";
+    public String type = "1";
+    public NativeAd nativeAd;
+    public NativeAdLayout nativeAdLayout;
+    public LinearLayout adContainer;
+
+    public ArrayList<VideoListModel> items = new ArrayList<>();
+    public MxTakatakNpaGridLayoutManager layoutManager;
+
+    public RecyclerView recyclerView;
+    public TextView headerText;
+
+    public HomeAdapter listAdapter;
+    public int totalRecords = 0;
+    public int limit = 0;
+    public int page = 1;
+    public RelativeLayout loaderLayout;
+    public FloatingActionButton goToTopFab;
+
+    @Override
+    public void g() {
+        ShareChatGlobalElements.refresh(ShareChatCategoryListActivity.this);
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sharechatactivity_category_list);
+        this.nativeAd = new NativeAd(this, getResources().getString(R.string.Fb_Native));
+        this.nativeAd.setAdListener(new CategoryAdListener(this));
+        nativeAd.loadAd();
+        this.headerText = this.findViewById(R.id.header);
+        View window = this.getWindow().getDecorView();
+        ProgressBar progressBar = window.findViewById(R.id.progressBar2);
+        this.loaderLayout = window.findViewById(R.id.rel_screen_loder);
+        this.recyclerView = window.findViewById(R.id.recycler_view);
+        this.swipeRefreshLayout = window.findViewById(R.id.swipe_refresh_layout);
+        this.goToTopFab = (FloatingActionButton) window.findViewById(R.id.fabGoToTop);
+        LinearLayout interstitialParent = window.findViewById(R.id.ad_container);
+        if (this.getIntent().getExtras() != null && this.getIntent().getExtras().containsKey("catid")) {
+            this.categoryId = this.getIntent().getExtras().getString("catid");
+        }
+        if (this.getIntent().getExtras() != null && this.getIntent().getExtras().containsKey("type")) {
+            this.type = this.getIntent().getExtras().getString("type");
+        }
+        if (this.getIntent().getExtras() != null && this.getIntent().getExtras().containsKey("ori_type")) {
+            this.originalType = this.getIntent().getExtras().getString("ori_type");
+        }
+        if (this.getIntent().getExtras() != null && this.getIntent().getExtras().containsKey("catname")) {
+            this.categoryName = this.getIntent().getExtras().getString("catname");
+            this.headerText.setText(this.categoryName);
+        }
+
+        this.recyclerView.setHasFixedSize(false);
+        if (this.originalType.equals("1")) {
+            MxTakatakNpaGridLayoutManager npaLayoutManager = new MxTakatakNpaGridLayoutManager(this, 2);
+            this.layoutManager = npaLayoutManager;
+            // Every seventh cell spans both columns.
+            this.layoutManager.N = new GridLayoutManager.c() {
+                @Override
+                public int f(int position) {
+                    // With two columns, positions 6, 13, 20 and so on span both columns. This
+                    // gives one full-width row after every six half-width cells. Position 0 is
+                    // excluded, even though (0 + 1) % 7 is never 0 anyway.
+                    if (position != 0 && (position + 1) % 7 == 0) {
+                        return 2;
+                    }
+
+                    return 1;
+                }
+            };
+
+        } else {
+            MxTakatakNpaGridLayoutManager npaLayoutManager = new MxTakatakNpaGridLayoutManager(this, 1);
+            this.layoutManager = npaLayoutManager;
+            this.layoutManager.N = new GridLayoutManager.c() {
+                @Override
+                public int f(int position) {
+                    // In the single-column layout every cell spans 1. The computed remainder is
+                    // not used.
+                    if (position != 0) {
+                        int tt = (position + 1) % 7;
+                    }
+                    return 1;
+                }
+            };
+        }
+
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.recyclerView.setItemAnimator(new k());
+        this.listAdapter = new HomeAdapter(this, this.items, this.originalType);
+        this.recyclerView.setItemAnimator(null);
+        this.recyclerView.setAdapter(this.listAdapter);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipe_refresh_layout);
+        this.swipeRefreshLayout.setOnRefreshListener(this);
+        this.swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                ShareChatCategoryListActivity.this.swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+        final o scroller = new o(this) {
+            @Override
+            public int i() {
+                // When the smooth scroll reaches its target, the go-to-top button is hidden.
+                // Returning -1 snaps the item to the start of the view.
+                ShareChatCategoryListActivity.this.goToTopFab.setVisibility(8);
+                return -1;
+            }
+        };
+        this.goToTopFab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Setting the target position to 0 makes the smooth scroll run back to the first
+                // item.
+                scroller.a_4 = 0;
+                ShareChatCategoryListActivity.this.layoutManager.W0(scroller);
+            }
+        });
+        this.recyclerView.h(new EndlessScrollListener(this.layoutManager) {
+            @Override
+            public void onPositionChanged(int position) {
+                FloatingActionButton floatingActionButton;
+                int visibility;
+                // The go-to-top button appears once the reported position is 3 or more. Visibility
+                // 0 is VISIBLE and 8 is GONE.
+                if (position >= 3) {
+                    floatingActionButton = ShareChatCategoryListActivity.this.goToTopFab;
+                    visibility = 0;
+                } else {
+                    floatingActionButton = ShareChatCategoryListActivity.this.goToTopFab;
+                    visibility = 8;
+                }
+                floatingActionButton.setVisibility(visibility);
+            }
+
+
+            @Override
+            public void onLoadMore(int page) {
+                // Another page is only requested while the total is larger than limit × page. For
+                // example, with total_rec 45 and limit 20, page 2 loads (45 > 20) and page 3 loads
+                // (45 > 40), but then 45 > 60 fails and loading stops. Before the first response
+                // both totalRecords and limit are 0, so no extra page is requested.
+                if (ShareChatCategoryListActivity.this.totalRecords > ShareChatCategoryListActivity.this.limit * ShareChatCategoryListActivity.this.page) {
+                    ShareChatCategoryListActivity.this.page++;
+                    ShareChatCategoryListActivity.this.loadVideos();
+                }
+            }
+        });
+        this.items.clear();
+        this.loadVideos();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is the value of android.R.id.home, the toolbar's up button.
+        if (item.getItemId() == 16908332) {
+            this.finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void loadVideos() {
+
+        // The full-screen loader is only shown for the first load. Later pages rely on the
+        // trailing list item.
+        if (this.items.size() == 0) {
+            this.swipeRefreshLayout.setRefreshing(false);
+            this.loaderLayout.setVisibility(0);
+        }
+
+
+        ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
+        Call<i0> call;
+        // A type of "2" queries by category. Any other value, including the default "1", queries
+        // by artist.
+        if (this.type.equals("2")) {
+            call = apiService.getVideosByCategory("statuslist", this.categoryId + "", "" + this.originalType, this.page + "");
+        } else {
+            call = apiService.getVideosByArtist("statuslist", this.categoryId + "", "" + this.originalType, this.page + "");
+        }
+        call.enqueue(new Callback<i0>() {
+
+            @Override
+            public void onResponse(Call<i0> call, Response<i0> response) {
+                loaderLayout.setVisibility(View.GONE);
+                try {
+                    if (items.size() == 0) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        loaderLayout.setVisibility(View.GONE);
+
+                        items.clear();
+                    } else {
+                        // On pages after the first, the last list entry is removed before the new
+                        // items are added. This treats it as a placeholder row, for example a
+                        // loading footer.
+                        items.remove(items.size() - 1);
+                    }
+                    JSONObject obj = new JSONObject(response.body().string());
+
+                    // page, total_rec and limit come from the server and replace the local values.
+                    // onLoadMore bases its next request on these. A missing or non-numeric field
+                    // throws, and the catch below drops the whole response.
+                    page = Integer.parseInt(obj.getString("page"));
+                    totalRecords = Integer.parseInt(obj.getString("total_rec"));
+                    limit = Integer.parseInt(obj.getString("limit"));
+                    if (obj.getInt("success") == 1) {
+                        JSONArray songList = obj.getJSONArray("data");
+                        List listItems = new ArrayList();
+                        // listItems refers to the same list as items, so new rows are appended in
+                        // place and the later cast assigns the same object back.
+                        listItems = items;
+
+                        for (int i = 0; i < songList.length(); ++i) {
+                            JSONObject songObj = songList.getJSONObject(i);
+
+                            VideoListModel item = new VideoListModel();
+
+                            item.id = "" + songObj.getString("id");
+                            item.name = "" + songObj.getString("name");
+                            item.imgUrl = "" + songObj.getString("imgurl");
+                            item.videoUrl = "" + songObj.getString("videourl");
+                            item.tag = "" + songObj.getString("tag");
+                            item.downloads = "" + songObj.getString("downloads");
+                            item.view = "" + songObj.getString("view");
+                            item.share = "" + songObj.getString("share");
+                            item.status = "" + songObj.getString("status");
+
+                            item.datetime = "" + songObj.getString("datetime");
+                            // The user fields from the server are stored in artistName, category
+                            // and duration. The adapter reads them under those names.
+                            item.artistName = "" + songObj.getString("user_id");
+                            item.category = "" + songObj.getString("user_name");
+                            item.duration = "" + songObj.getString("user_imgurl");
+
+                            listItems.add(item);
+                        }
+
+                        items = (ArrayList<VideoListModel>) listItems;
+                        listAdapter.a_4.b();
+
+                        // The toast only shows when the list is still empty after a response with
+                        // success 1.
+                        if (items.isEmpty()) {
+
+                            Toast.makeText(ShareChatCategoryListActivity.this, "No record found", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<i0> call, Throwable t) {
+                // On failure only the loader is hidden. page has already been incremented by
+                // onLoadMore, so the next scroll asks for the page after the one that failed.
+                loaderLayout.setVisibility(View.GONE);
+                System.out.println("error" + t.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,289 @@
+package com.bralelia.sharechatvigovideo;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+
+import app.ads.DeleteClickListener;
+import app.ads.DownloadedAdListener;
+import app.ads.ItemClickListener;
+import app.db.videostatus.VideoStatusDatabaseHelper;
+import app.model.VideoListModel;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Lists saved videos in a two-column grid, either downloads or favourites depending on the "from"
+ * extra, read once from the local database when the screen is created.
+ */
+public class ShareChatDownloadedListActivity extends AppCompatActivity {
+
+    public NativeAd nativeAd;
+    public NativeAdLayout nativeAdLayout;
+    public LinearLayout adContainer;
+
+    public TextView headerText;
+    public String fromType = "1";
+    public ShareChatDownloadedListActivity.VideoListAdapter adapter;
+    public GridLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+
+    public RelativeLayout emptyView;
+    public VideoStatusDatabaseHelper dbHelper;
+    public ArrayList<VideoListModel> items = new ArrayList<>();
+    public String oriType = "";
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.sharechatactivity_downloaded_list);
+
+
+
+        nativeAd = new NativeAd(this, getResources().getString(R.string.Fb_Native));
+        nativeAd.setAdListener(new DownloadedAdListener(ShareChatDownloadedListActivity.this));
+        nativeAd.loadAd();
+
+
+
+
+        headerText = (TextView) findViewById(R.id.header);
+        View decorView = getWindow().getDecorView();
+        TextView textView = (TextView) decorView.findViewById(R.id.txtMessage);
+        Button retryButton = (Button) decorView.findViewById(R.id.button2);
+        emptyView = (RelativeLayout) decorView.findViewById(R.id.relNoFavouriteRecode);
+        recyclerView = (RecyclerView) decorView.findViewById(R.id.download_recycler_view);
+        // The double check on "ori_type" reduces to: the extras exist and contain the key;
+        // otherwise oriType stays "".
+        if (!(getIntent().getExtras() == null || !getIntent().getExtras().containsKey("ori_type")) && getIntent().getExtras().containsKey("ori_type")) {
+            oriType = getIntent().getExtras().getString("ori_type");
+        }
+        // The "from" extra is required: if it is absent, fromType becomes null and the equals call
+        // below throws.
+        fromType = getIntent().getStringExtra("from");
+        dbHelper = new VideoStatusDatabaseHelper(this);
+        // The list is shared by reference with the adapter created below, so it is filled before
+        // the adapter is attached.
+        items.clear();
+
+        // Only "1" selects downloads; any other non-null value shows favourites.
+        if (fromType.equals("1")) {
+            headerText.setText("Downloads");
+
+
+            ArrayList<VideoListModel> contacts = new ArrayList<>();
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            // Only rows with status 1 are listed; the cursor is walked with
+            // moveToFirst/moveToNext, so an empty result leaves the list empty.
+            Cursor cursor = db.rawQuery("SELECT  * FROM download where status = 1", null);
+            if (cursor.moveToFirst()) {
+                do {
+                    VideoListModel contact = new VideoListModel();
+                    // Every column is read by name, so the query result must contain each of these
+                    // columns or getColumnIndex returns -1 and the read fails.
+                    contact.setId(cursor.getString(cursor.getColumnIndex("id")));
+                    contact.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    contact.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
+                    contact.setVideoUrl(cursor.getString(cursor.getColumnIndex("videourl")));
+                    contact.setTag(cursor.getString(cursor.getColumnIndex("tag")));
+                    contact.setDownloads(cursor.getString(cursor.getColumnIndex("downloads")));
+                    contact.setView(cursor.getString(cursor.getColumnIndex("view")));
+                    contact.setShare(cursor.getString(cursor.getColumnIndex("share")));
+                    contact.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+                    contact.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
+                    contacts.add(contact);
+                } while (cursor.moveToNext());
+            }
+
+
+            items.addAll(contacts);
+        } else {
+            headerText.setText("Favorites");
+
+
+            ArrayList<VideoListModel> contacts = new ArrayList<>();
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            // Favourites come from the bookmark table, filtered on is_fav = 1, with the same
+            // column set as the download table.
+            Cursor cursor = db.rawQuery("SELECT  * FROM bookmark where is_fav = 1", null);
+            if (cursor.moveToFirst()) {
+                do {
+                    VideoListModel contact = new VideoListModel();
+                    contact.setId(cursor.getString(cursor.getColumnIndex("id")));
+                    contact.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    contact.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
+                    contact.setVideoUrl(cursor.getString(cursor.getColumnIndex("videourl")));
+                    contact.setTag(cursor.getString(cursor.getColumnIndex("tag")));
+                    contact.setDownloads(cursor.getString(cursor.getColumnIndex("downloads")));
+                    contact.setView(cursor.getString(cursor.getColumnIndex("view")));
+                    contact.setShare(cursor.getString(cursor.getColumnIndex("share")));
+                    contact.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+                    contact.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
+                    contacts.add(contact);
+                } while (cursor.moveToNext());
+            }
+            items.addAll(contacts);
+        }
+        // The empty placeholder is toggled only here, so it reflects the list as loaded at
+        // creation.
+        if (items.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+        }
+        recyclerView.setHasFixedSize(false);
+        // Two columns per row.
+        layoutManager = new GridLayoutManager(this, 2);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ShareChatDownloadedListActivity.VideoListAdapter(this, items);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public boolean onOptionsItemSelected(@NonNull MenuItem menuItem) {
+        // 16908332 is the platform id android.R.id.home, the toolbar's up arrow, which closes the
+        // screen.
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * Adapter over the activity's list: a null entry renders as a progress row (type 0), any other
+     * entry as a video card (type 1).
+     */
+    public class VideoListAdapter extends RecyclerView.Adapter {
+        public Context context;
+        public ArrayList<VideoListModel> items;
+
+        public VideoListAdapter(Context context, ArrayList<VideoListModel> items) {
+            this.context = context;
+            this.items = items;
+        }
+
+        public int getItemCount() {
+            return this.items.size();
+        }
+
+        public int getItemViewType(int i) {
+            // View type 1 for a real item, 0 for a null placeholder; onCreateViewHolder relies on
+            // exactly these two values.
+            return this.items.get(i) != null ? 1 : 0;
+        }
+
+        public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
+            BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
+            // Progress rows need no binding, so only type 1 is filled in.
+            if (baseViewHolder.getItemViewType() == 1) {
+                VideoListModel videoListModel = this.items.get(i);
+                VideoViewHolder videoViewHolder = (VideoViewHolder) baseViewHolder;
+                videoViewHolder.titleView.setText(videoListModel.getName());
+                // Spaces are encoded before building the thumbnail URL; a null image URL throws
+                // here.
+                String imageUrl = videoListModel.getImgUrl().replace(" ", "%20");
+                ImageLoader imageLoader = ImageLoader.with(context);
+                StringBuilder sb = new StringBuilder();
+                String logPrefix = "";
+                try {
+                    // Inserts "200x200_" in front of the file name, so ".../a/b.jpg" becomes
+                    // ".../a/200x200_b.jpg". With no '/', lastIndexOf gives -1, the prefix is
+                    // empty and the result is "200x200_b.jpg".
+                    sb.append(imageUrl.substring(0, imageUrl.lastIndexOf('/') + 1));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                sb.append("200x200_");
+                try {
+                    sb.append(imageUrl.substring(imageUrl.lastIndexOf('/') + 1));
+                } catch (Exception e) {
+                }
+                ImageRequest request = imageLoader.load(sb.toString());
+                // The same drawable is shown while loading and when loading fails.
+                request.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+                request.error(R.drawable.sharechatbg_default_album_art_empity);
+                request.into(videoViewHolder.thumbView, null);
+                Log.d("imgurlimgurl", logPrefix + imageUrl);
+                // The click listener captures the position at bind time, which is why the lint
+                // warning on i is suppressed.
+                videoViewHolder.cardView.setOnClickListener(new ItemClickListener(this, i));
+                videoViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this));
+            }
+        }
+
+        @NonNull
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            if (i == 0) {
+                return new ProgressViewHolder(LayoutInflater.from(context).inflate(R.layout.sharechatspical_screen_progress, viewGroup, false));
+            }
+            // Any view type other than 0 or 1 returns null, which RecyclerView does not accept.
+            if (i != 1) {
+                return null;
+            }
+            return new VideoViewHolder(LayoutInflater.from(context).inflate(R.layout.sharechatlist_item_video, viewGroup, false));
+        }
+
+        public class BaseViewHolder extends RecyclerView.ViewHolder {
+            public BaseViewHolder(View view) {
+                super(view);
+            }
+        }
+
+        public class ProgressViewHolder extends BaseViewHolder {
+            public ProgressViewHolder(View view) {
+                super(view);
+                ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            }
+        }
+
+        public class VideoViewHolder extends BaseViewHolder {
+            public CardView cardView;
+            public ImageView deleteButton;
+            public TextView titleView;
+            public ImageView thumbView;
+
+            public VideoViewHolder(View view) {
+                super(view);
+                this.titleView = (TextView) view.findViewById(R.id.txtVideoTitle);
+                this.thumbView = (ImageView) view.findViewById(R.id.imgThumbVideo);
+                this.deleteButton = (ImageView) view.findViewById(R.id.imgDeleteVideo);
+                this.cardView = (CardView) view.findViewById(R.id.layoutItemClicked);
+            }
+        }
+
+        public String getFileName(String path) {
+            String empty = "";
+            // Paths of four characters or fewer give an empty name, for example "a.mp" becomes "".
+            if (path.length() <= 4) {
+                return empty;
+            }
+            try {
+                return path.substring(path.lastIndexOf('/') + 1);
+            } catch (Exception e) {
+                return empty;
+            }
+        }
+    }
+}

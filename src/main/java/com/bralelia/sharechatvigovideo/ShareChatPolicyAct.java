@@ -1,0 +1,64 @@
+package com.bralelia.sharechatvigovideo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import app.ads.PolicyWebViewClient;
+
+/**
+ * Full-screen WebView showing the privacy policy page.
+ */
+public class ShareChatPolicyAct extends Activity {
+
+    public ProgressBar progressBar;
+    public WebView webView;
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Back always opens ShareChat1HomeActivity and closes this screen, instead of just
+        // returning to the previous screen.
+        startActivity(new Intent(ShareChatPolicyAct.this, ShareChat1HomeActivity.class));
+        finish();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.sharechatactivity_policyhotstar);
+        // 1024 is FLAG_FULLSCREEN; 16777216 is FLAG_HARDWARE_ACCELERATED.
+        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(16777216, 16777216);
+        progressBar = findViewById(R.id.progress_bar);
+        webView = (WebView) findViewById(R.id.wv_privacy_policy);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(false);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        // Cache mode 2 is LOAD_NO_CACHE, so the page is fetched fresh on every visit.
+        settings.setCacheMode(2);
+        settings.setDomStorageEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        webView.setScrollbarFadingEnabled(true);
+        if (Build.VERSION.SDK_INT >= 19) {
+            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        } else {
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
+        webView.loadUrl("https://policy-pages.example/privacy-policy.html");
+
+        webView.requestFocus();
+        progressBar.setVisibility(View.VISIBLE);
+        // The client is attached after loadUrl; the progress bar shown above is expected to be
+        // hidden by that client.
+        webView.setWebViewClient(new PolicyWebViewClient(ShareChatPolicyAct.this));
+    }
+
+
+}

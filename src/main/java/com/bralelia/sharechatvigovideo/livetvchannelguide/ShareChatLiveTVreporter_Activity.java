@@ -1,0 +1,65 @@
+package com.bralelia.sharechatvigovideo.livetvchannelguide;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.bralelia.sharechatvigovideo.R;
+
+import app.ads2.ReporterNativeAdListener;
+import app.ads2.ReporterBannerAdListener;
+
+/**
+ * Reporter screen with a back icon and two native ads. Each ad has its own listener, which
+ * receives this activity.
+ */
+public class ShareChatLiveTVreporter_Activity extends AppCompatActivity {
+    public NativeAd nativeAdPrimary;
+    public NativeAdLayout nativeAdLayoutPrimary;
+    public NativeAd nativeAdSecondary;
+    public NativeAdLayout nativeAdLayoutSecondary;
+    public LinearLayout headerLayout;
+    public LinearLayout footerLayout;
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // This must run before findViewById, or ivBack would not be found.
+        setContentView(R.layout.sharechatactivity_reporter);
+
+        ImageView ivBack = findViewById(R.id.ivBack);
+        ivBack.setOnClickListener(new BackClickListener());
+
+        // Both ads use the same placement string. They load asynchronously and may arrive in
+        // either order.
+        nativeAdPrimary = new NativeAd(this, getString(R.string.Fb_Native));
+        nativeAdPrimary.setAdListener(new ReporterNativeAdListener(this));
+        nativeAdPrimary.loadAd();
+
+        nativeAdSecondary = new NativeAd(this, getResources().getString(R.string.Fb_Native));
+        nativeAdSecondary.setAdListener(new ReporterBannerAdListener(this));
+        nativeAdSecondary.loadAd();
+    }
+
+    /**
+     * Inner class, so onBackPressed resolves to this activity's override.
+     */
+    public class BackClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            onBackPressed();
+        }
+    }
+}
