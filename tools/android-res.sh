@@ -11,12 +11,13 @@ res=() pkgs=()
 for f in "$aar"/*.aar; do
   d="$aar/x/$(basename "$f" .aar)"
   mkdir -p "$d" && unzip -q -o "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$aar/x/classes" -x 'META-INF/*'
+  if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$aar/x/classes"; fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+rm -rf "$aar/x/classes/META-INF"
 (cd "$aar/x/classes" && jar cf ../../aar-classes.jar .)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \

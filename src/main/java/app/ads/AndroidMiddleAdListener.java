@@ -82,12 +82,12 @@ public class AndroidMiddleAdListener implements NativeAdListener {
         int visibility;
         // The title and CTA are shown only when the helper reports both title and social context;
         // otherwise they stay invisible but still take up their space.
-        if (AdUtils.hasTitleAndSocialContext(nativeAd, nativeAdTitle, nativeAdSocialContext)) {
+        if (AdUtils.bindBannerTexts(nativeAd, nativeAdTitle, nativeAdSocialContext)) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;
         }
-        ArrayList<View> clickableViews = AdUtils.collectClickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
         // The CTA button is added again after the helper returns, so it is always in the clickable
         // list.
         clickableViews.add(nativeAdCallToAction);

@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
 
-import util.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class BannerAdListener implements NativeAdListener
         Button nativeAdCallToAction = activity.bannerAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Register the Title and CTA button to listen for clicks.
-        ArrayList<View> clickableViews = AdUtils.bindCallToAction(nativeAdCallToAction, AdUtils.bindAdTexts(activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, AdUtils.bindBannerTexts(activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
         // The call-to-action button is added here, on top of whatever views bindCallToAction
         // returns, so it is always clickable.
         clickableViews.add(nativeAdCallToAction);

@@ -75,10 +75,10 @@ public class ButtonBannerAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.buttonContainer.findViewById(R.id.native_ad_call_to_action);
 
         // Bind the ad texts and decide the call-to-action visibility.
-        int visibility = AdUtils.bindBannerAdText(activity.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
+        int visibility = AdUtils.bindBannerTexts(activity.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
 
         // Register the Title and CTA button to listen for clicks.
-        ArrayList clickableViews = AdUtils.prepareClickableViews( nativeAdCallToAction, visibility, activity.secondNativeAd, sponsoredLabel, nativeAdTitle );
+        ArrayList clickableViews = AdUtils.clickableViews( nativeAdCallToAction, visibility, activity.secondNativeAd, sponsoredLabel, nativeAdTitle );
         // Added after the helper, so the call-to-action is always clickable.
         clickableViews.add(nativeAdCallToAction);
 

@@ -14,8 +14,8 @@ import com.bralelia.sharechatvigovideo.ShareChatMainPageActivity;
  */
 public class ButtonInterstitialAdListener implements InterstitialAdListener {
     /**
-     * Both a load and a failure open the main page, so the user moves on either way; showing the
-     * ad is not done here.
+     * Both a load and a failure open the main page, so the user moves on either way; a loaded ad
+     * is shown over it.
      */
     public final ShareChatButtonActivity activity;
 
@@ -50,8 +50,9 @@ public class ButtonInterstitialAdListener implements InterstitialAdListener {
         // Interstitial ad is loaded and ready to be displayed
         Log.d("adslog", "Interstitial ad is loaded and ready to be displayed!");
         Intent intent = new Intent(activity,  ShareChatMainPageActivity.class);
-        // Opens the main page as soon as the ad loads; this listener never calls show().
+        // Opens the main page as soon as the ad loads, and shows the ad over it.
         activity.startActivity(intent);
+        activity.interstitialAd.show();
     }
 
     @Override

@@ -76,10 +76,10 @@ public class ButtonNativeAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.bannerContainer.findViewById(R.id.native_ad_call_to_action);
 
         // Bind the ad texts and decide the call-to-action visibility.
-        int visibility = AdUtils.bindNativeAdText(activity.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
+        int visibility = AdUtils.bindNativeTexts(activity.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
 
         // Register the Title and CTA button to listen for clicks.
-        ArrayList clickableViews = AdUtils.prepareClickableViews( nativeAdCallToAction, visibility, activity.firstNativeAd, sponsoredLabel, nativeAdTitle );
+        ArrayList clickableViews = AdUtils.clickableViews( nativeAdCallToAction, visibility, activity.firstNativeAd, sponsoredLabel, nativeAdTitle );
         // The call-to-action is added after the helper, so it is always registered as clickable.
         clickableViews.add(nativeAdCallToAction);
 

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatCategoryListActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -64,11 +64,11 @@ public class CategoryAdListener implements NativeAdListener {
         TextView sponsoredLabel = activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = activity.adContainer.findViewById(R.id.native_ad_call_to_action);
 
-        boolean hasSocialContext = a.l(activity.nativeAd, nativeAdTitle, nativeAdSocialContext);
+        boolean hasSocialContext = AdUtils.bindBannerTexts(activity.nativeAd, nativeAdTitle, nativeAdSocialContext);
 
         // The call-to-action is shown only when hasSocialContext is true; otherwise INVISIBLE
         // keeps its space in the layout.
-        ArrayList<View> clickableViews = a.g(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
         // The call-to-action is appended here in addition to what the helper returns, so it always
         // ends up clickable.
         clickableViews.add(nativeAdCallToAction);

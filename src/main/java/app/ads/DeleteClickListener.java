@@ -9,7 +9,7 @@ import android.view.View;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 import app.model.VideoListModel;
 
 import java.io.File;
@@ -40,14 +40,14 @@ public class DeleteClickListener implements View.OnClickListener {
                 // the adapter position.
                 VideoListModel videoListModel = holder.activity.items.get(which);
 
-                // fromType "1" deletes straight from the "download" table; otherwise the helper
-                // deletes by id.
+                // fromType "1" deletes straight from the "download" table; otherwise the bookmark
+                // row with that id goes.
                 if (holder.activity.fromType.equals("1")) {
                     SQLiteDatabase db = holder.activity.dbHelper.getWritableDatabase();
                     String[] selectionArgs = {String.valueOf(videoListModel.id)};
                     db.delete("download", "id = ?", selectionArgs);
                 } else {
-                    holder.activity.dbHelper.deleteById(videoListModel.id);
+                    holder.activity.dbHelper.removeBookmark(videoListModel.id);
                 }
 
                 holder.activity.items.remove(which);
@@ -66,7 +66,7 @@ public class DeleteClickListener implements View.OnClickListener {
                     filename = videoListModel.name + name.substring(name.lastIndexOf("."));
                 } catch (Exception ignored) {
                 }
-                File fDelete = new File(Environment.getExternalStorageDirectory(), a.r("Video/VideoStatus/", filename));
+                File fDelete = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/", filename));
                 if (fDelete.exists()) {
                     fDelete.delete();
                 }

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatVideoDescActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -67,11 +67,11 @@ public class DescAdListener implements NativeAdListener {
         TextView sponsoredLabel = activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = activity.adContainer.findViewById(R.id.native_ad_call_to_action);
 
-        boolean hasSocialContext = a.l(activity.nativeAd, nativeAdTitle, nativeAdSocialContext);
+        boolean hasSocialContext = AdUtils.bindBannerTexts(activity.nativeAd, nativeAdTitle, nativeAdSocialContext);
 
         // Call-to-action visibility follows hasSocialContext; INVISIBLE keeps the layout space
         // reserved.
-        ArrayList<View> clickableViews = a.g(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
         // Appended on top of the helper's result so the call-to-action always receives clicks.
         clickableViews.add(nativeAdCallToAction);
         activity.nativeAd.registerViewForInteraction(activity.adContainer, nativeAdIcon, clickableViews);

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bralelia.sharechatvigovideo.ShareChat1HomeActivity;
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
 /**
  * Only closes the given dialog; the activity argument is ignored.
@@ -12,7 +12,7 @@ public class DialogDismissListener2 implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogDismissListener2(ShareChat1HomeActivity activity, Dialog dialog) {
+    public DialogDismissListener2(ShareChatHomeActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -22,6 +22,6 @@ public class DismissAndResumeListener implements View.OnClickListener {
         // Dismissing first and then resuming means playback never restarts behind a visible
         // dialog.
         dialog.dismiss();
-        activity.videoView.c();
+        activity.videoView.start();
     }
 }

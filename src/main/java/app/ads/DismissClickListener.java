@@ -20,6 +20,6 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        activity.videoView.resume();
+        activity.videoView.start();
     }
 }

@@ -55,22 +55,22 @@ public class DownloadProgressListener implements DownloadManager.DownloadCallbac
             // pendingAction must not be null. An unknown value matches no branch and shares
             // nothing; "messagner" must match the caller's spelling exactly.
             if (activity.pendingAction.equals("share"))
-                activity.shareHelper.share(FileUtils.getFilePath(activity.fileName));
+                activity.shareHelper.shareGeneric(FileUtils.getFilePath(activity.fileName));
             else if (activity.pendingAction.equals("whatsapp"))
-                activity.shareHelper.shareToWhatsapp(FileUtils.getFilePath(activity.fileName));
+                activity.shareHelper.shareViaWhatsApp(FileUtils.getFilePath(activity.fileName));
             else if (activity.pendingAction.equals("hike"))
-                activity.shareHelper.shareToHike(FileUtils.getFilePath(activity.fileName));
+                activity.shareHelper.shareViaHike(FileUtils.getFilePath(activity.fileName));
             else if (activity.pendingAction.equals("messagner"))
-                activity.shareHelper.shareToMessenger(FileUtils.getFilePath(activity.fileName));
+                activity.shareHelper.shareViaMessenger(FileUtils.getFilePath(activity.fileName));
             else if (activity.pendingAction.equals("instagram"))
-                activity.shareHelper.shareToInstagram(FileUtils.getFilePath(activity.fileName));
+                activity.shareHelper.shareViaInstagram(FileUtils.getFilePath(activity.fileName));
             else if (activity.pendingAction.equals("facebook"))
-                activity.shareHelper.shareToFacebook(FileUtils.getFilePath(activity.fileName));
+                activity.shareHelper.shareViaFacebook(FileUtils.getFilePath(activity.fileName));
         }
     }
 
     @Override
-    public void onDownloadFailed(String id, String msg, int percent)
+    public void onDownloadProgress(String id, String msg, int percent)
     {
         // Callbacks for other videos are ignored. The percent received here drives the progress
         // bar.

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -65,11 +65,11 @@ public class DownloadedAdListener implements NativeAdListener {
         TextView sponsoredLabel = activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = activity.adContainer.findViewById(R.id.native_ad_call_to_action);
 
-        boolean hasSocialContext = a.l(activity.nativeAd, nativeAdTitle, nativeAdSocialContext);
+        boolean hasSocialContext = AdUtils.bindBannerTexts(activity.nativeAd, nativeAdTitle, nativeAdSocialContext);
 
         // The call-to-action becomes VISIBLE only when hasSocialContext is true and stays
         // INVISIBLE, still taking space, otherwise.
-        ArrayList<View> clickableViews = a.g(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
         // Added here in addition to the helper's list so the call-to-action is always registered
         // as clickable.
         clickableViews.add(nativeAdCallToAction);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
 
-import com.bralelia.sharechatvigovideo.ShareChat1HomeActivity;
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
 /**
  * The exit button: it finishes the activity, and on API 19 and later the whole task affinity, then
@@ -12,10 +12,10 @@ import com.bralelia.sharechatvigovideo.ShareChat1HomeActivity;
  */
 public class ExitClickListener implements View.OnClickListener {
 
-    public final ShareChat1HomeActivity activity;
+    public final ShareChatHomeActivity activity;
     public final Dialog dialog;
 
-    public ExitClickListener(ShareChat1HomeActivity activity, Dialog dialog) {
+    public ExitClickListener(ShareChatHomeActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

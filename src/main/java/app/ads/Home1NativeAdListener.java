@@ -13,9 +13,9 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
-import com.bralelia.sharechatvigovideo.ShareChat1HomeActivity;
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ import java.util.ArrayList;
  */
 public class Home1NativeAdListener implements NativeAdListener {
 
-        public final ShareChat1HomeActivity activity;
-        public Home1NativeAdListener(ShareChat1HomeActivity communityHomeActivity) {
+        public final ShareChatHomeActivity activity;
+        public Home1NativeAdListener(ShareChatHomeActivity communityHomeActivity) {
              activity = communityHomeActivity;
         }
 
@@ -41,8 +41,8 @@ public class Home1NativeAdListener implements NativeAdListener {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 // Inflated detached and then added once below; changing attachToRoot to true would
                 // add it twice.
-                activity.headerLayout = (LinearLayout) inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdLayout, false);
-                activity.nativeAdLayout.addView(activity.headerLayout);
+                activity.introLayout = (LinearLayout) inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdLayout, false);
+                activity.nativeAdLayout.addView(activity.introLayout);
 
                 // Add the AdOptionsView
                 LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
@@ -52,22 +52,22 @@ public class Home1NativeAdListener implements NativeAdListener {
                 adChoicesContainer.addView(adOptionsView, 0);
 
                 // Create native UI using the ad metadata.
-                AdIconView nativeAdIcon = activity.headerLayout.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = activity.headerLayout.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = activity.headerLayout.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = activity.headerLayout.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = activity.headerLayout.findViewById(R.id.native_ad_body);
-                TextView sponsoredLabel = activity.headerLayout.findViewById(R.id.native_ad_sponsored_label);
-                Button nativeAdCallToAction = activity.headerLayout.findViewById(R.id.native_ad_call_to_action);
+                AdIconView nativeAdIcon = activity.introLayout.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = activity.introLayout.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = activity.introLayout.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = activity.introLayout.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = activity.introLayout.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = activity.introLayout.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = activity.introLayout.findViewById(R.id.native_ad_call_to_action);
 
                 // Clickable views: the list from the helper plus the CTA button.
-                ArrayList<View> clickableViews = a.g(
-                        nativeAdCallToAction, a.n(activity.nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
+                ArrayList<View> clickableViews = AdUtils.clickableViews(
+                        nativeAdCallToAction, AdUtils.bindNativeTexts(activity.nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
                 // Appends the call-to-action button after the helper has built the list.
                 clickableViews.add(nativeAdCallToAction);
                 // Registers with media and icon views; the ad must not be destroyed before this
                 // runs.
-                activity.nativeAd.registerViewForInteraction(activity.headerLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+                activity.nativeAd.registerViewForInteraction(activity.introLayout, nativeAdMedia, nativeAdIcon, clickableViews);
             }
 
         }

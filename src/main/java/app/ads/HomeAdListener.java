@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -63,9 +63,9 @@ public class HomeAdListener implements NativeAdListener {
 
         // Unlike the banner listeners, the body view is passed too, and the result sets the
         // call-to-action visibility.
-        boolean hasSocialContext = a.n(activity.nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext);
+        boolean hasSocialContext = AdUtils.bindNativeTexts(activity.nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext);
 
-        ArrayList<View> clickableViews = a.g(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, hasSocialContext ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
         // Added on top of the helper's list so the call-to-action is always clickable.
         clickableViews.add(nativeAdCallToAction);
         // This overload also binds the media view, which the banner layouts lack.

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -62,8 +62,8 @@ public class HomeBannerAdListener implements NativeAdListener {
                 Button nativeAdCallToAction = activity.adsContainer.findViewById(R.id.native_ad_call_to_action);
 
                 // Clickable views: the list from the helper plus the CTA button.
-                ArrayList<View> clickableViews = a.g(
-                        nativeAdCallToAction, a.l(activity.nativeAd2, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd2, sponsoredLabel, nativeAdTitle);
+                ArrayList<View> clickableViews = AdUtils.clickableViews(
+                        nativeAdCallToAction, AdUtils.bindBannerTexts(activity.nativeAd2, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd2, sponsoredLabel, nativeAdTitle);
 
                 // The call-to-action button is appended after the helper builds the list.
                 clickableViews.add(nativeAdCallToAction);

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
-import com.bralelia.sharechatvigovideo.ShareChat1HomeActivity;
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
 import app.util.AdUtils;
 
@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public class HomeBannerAdListener2 implements NativeAdListener {
 
-    public final ShareChat1HomeActivity activity;
+    public final ShareChatHomeActivity activity;
 
-    public HomeBannerAdListener2(ShareChat1HomeActivity activity) {
+    public HomeBannerAdListener2(ShareChatHomeActivity activity) {
         this.activity = activity;
     }
 
@@ -39,13 +39,13 @@ public class HomeBannerAdListener2 implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
 
-        // Only the ad currently held in bannerNativeAd is inflated; any other load callback is
+        // Only the ad currently held in nativeAd2 is inflated; any other load callback is
         // ignored.
-        if (activity.bannerNativeAd == null || activity.bannerNativeAd != ad) {
+        if (activity.nativeAd2 == null || activity.nativeAd2 != ad) {
             return;
         }
         // Inflate Native Ad into Container
-        inflateAd(activity.bannerNativeAd);
+        inflateAd(activity.nativeAd2);
     }
 
     private void inflateAd(NativeAd nativeAd) {
@@ -53,42 +53,42 @@ public class HomeBannerAdListener2 implements NativeAdListener {
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        activity.bannerNativeAdLayout = activity.findViewById(R.id.native_ad_containerbanner);
+        activity.nativeAdLayout2 = activity.findViewById(R.id.native_ad_containerbanner);
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated with attachToRoot false and attached manually on the next line.
-        activity.bannerAdLayout = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unitmitron, activity.bannerNativeAdLayout, false);
-        activity.bannerNativeAdLayout.addView(activity.bannerAdLayout);
+        activity.adsContainer = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unitmitron, activity.nativeAdLayout2, false);
+        activity.nativeAdLayout2.addView(activity.adsContainer);
 
         // Add the AdChoices icon
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.bannerNativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdLayout2);
         // Clearing first keeps a single options icon across reloads.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Find the ad views.
-        AdIconView nativeAdIconView = activity.bannerAdLayout.findViewById(R.id.native_icon_view);
-        TextView nativeAdTitle = activity.bannerAdLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = activity.bannerAdLayout.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = activity.bannerAdLayout.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = activity.bannerAdLayout.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIconView = activity.adsContainer.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = activity.adsContainer.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = activity.adsContainer.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.adsContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.adsContainer.findViewById(R.id.native_ad_call_to_action);
 
 
         // Collect all clickable views
         int visibility;
         // Title and CTA are shown only if the helper finds both title and social context.
-        if (AdUtils.hasTitleAndSocialContext(nativeAd, nativeAdTitle, nativeAdSocialContext)) {
+        if (AdUtils.bindBannerTexts(nativeAd, nativeAdTitle, nativeAdSocialContext)) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;
         }
-        ArrayList<View> clickableViews = AdUtils.collectClickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
         // The CTA is appended after the helper call, so it is always clickable.
         clickableViews.add(nativeAdCallToAction);
 
         // Register the Title and CTA button to listen for clicks.
-        nativeAd.registerViewForInteraction(activity.bannerAdLayout, nativeAdIconView, clickableViews);
+        nativeAd.registerViewForInteraction(activity.adsContainer, nativeAdIconView, clickableViews);
     }
 
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.bralelia.sharechatvigovideo.ShareChat1HomeActivity;
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
 import app.util.AdUtils;
 
@@ -14,7 +14,7 @@ import app.util.AdUtils;
  * ignored.
  */
 public class InterstitialLogListener implements InterstitialAdListener {
-    public InterstitialLogListener(ShareChat1HomeActivity activity) {
+    public InterstitialLogListener(ShareChatHomeActivity activity) {
     }
 
     @Override
@@ -27,7 +27,7 @@ public class InterstitialLogListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // The error message is appended to a builder from the helper, so the log line carries the
         // reason the load failed.
-        Log.e("adslog", AdUtils.startBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("adslog", AdUtils.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
         // Ad error callback
     }
 

@@ -7,7 +7,7 @@ import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;
 import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
 import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -33,13 +33,13 @@ public class ItemClickListener implements View.OnClickListener {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                if (FB_Google_Intertitial.adShowing) {
+                if (FB_Google_Intertitial.isAdShowing) {
                     // Both flags are reset before launching so the next click starts from a clean
                     // state.
-                    if (FB_Google_Intertitial.adDismissed) {
-                        a.j(a.d(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjjjj");
-                        FB_Google_Intertitial.adDismissed = false;
-                        FB_Google_Intertitial.adShowing = false;
+                    if (FB_Google_Intertitial.isAdClosed) {
+                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjjj");
+                        FB_Google_Intertitial.isAdClosed = false;
+                        FB_Google_Intertitial.isAdShowing = false;
                         timer.cancel();
                         Intent in = new Intent(holder.context, ShareChatViewActivity.class);
                         // position is read when the timer fires, so the item list must still hold
@@ -49,12 +49,12 @@ public class ItemClickListener implements View.OnClickListener {
                         in.putExtra("ori_type", holder.activity.oriType);
                         holder.context.startActivity(in);
                     } else {
-                        a.j(a.d(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjj");
+                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
                     }
                 } else {
                     // With no ad showing, the video opens on the first tick.
-                    FB_Google_Intertitial.adDismissed = false;
-                    FB_Google_Intertitial.adShowing = false;
+                    FB_Google_Intertitial.isAdClosed = false;
+                    FB_Google_Intertitial.isAdShowing = false;
                     timer.cancel();
                     Intent in = new Intent(holder.context, ShareChatViewActivity.class);
                     in.putExtra("data", holder.items.get(position));

@@ -79,12 +79,12 @@ public class MainBannerAdListener implements NativeAdListener {
         // Collect all clickable views
         int visibility;
         // The CTA and title are only visible when both title and social context are available.
-        if (AdUtils.hasTitleAndSocialContext(nativeAd, nativeAdTitle, nativeAdSocialContext)) {
+        if (AdUtils.bindBannerTexts(nativeAd, nativeAdTitle, nativeAdSocialContext)) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;
         }
-        ArrayList<View> clickableViews = AdUtils.collectClickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
         // The CTA button is always added after the helper's list is built, whatever the helper
         // returned.
         clickableViews.add(nativeAdCallToAction);

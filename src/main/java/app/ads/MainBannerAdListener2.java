@@ -74,10 +74,10 @@ public class MainBannerAdListener2 implements NativeAdListener {
         Button nativeAdCallToAction = activity.bottomBar.findViewById(R.id.native_ad_call_to_action);
 
         // Bind the ad texts and decide the call-to-action visibility.
-        int visibility = AdUtils.bindBannerAdText(activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
+        int visibility = AdUtils.bindBannerTexts(activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
 
         // Register the Title and CTA button to listen for clicks.
-        ArrayList clickableViews = AdUtils.prepareClickableViews( nativeAdCallToAction, visibility, activity.nativeAd, sponsoredLabel, nativeAdTitle );
+        ArrayList clickableViews = AdUtils.clickableViews( nativeAdCallToAction, visibility, activity.nativeAd, sponsoredLabel, nativeAdTitle );
         // The call-to-action is added after the helper, so it is always clickable.
         clickableViews.add(nativeAdCallToAction);
 

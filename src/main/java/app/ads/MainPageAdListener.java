@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatMainPageActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -65,8 +65,8 @@ public class MainPageAdListener implements NativeAdListener {
                 Button nativeAdCallToAction = activity.headerLayout.findViewById(R.id.native_ad_call_to_action);
 
                 // Clickable views: the list from the helper plus the CTA button.
-                ArrayList<View> clickableViews = a.g(
-                        nativeAdCallToAction, a.n(activity.nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
+                ArrayList<View> clickableViews = AdUtils.clickableViews(
+                        nativeAdCallToAction, AdUtils.bindNativeTexts(activity.nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
                 // The call-to-action button is added to the list the helper returned.
                 clickableViews.add(nativeAdCallToAction);
                 // This overload passes a MediaView, unlike the banner listeners, because this

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatMainPageActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -59,8 +59,8 @@ public class MainPageBannerAdListener implements NativeAdListener {
                 Button nativeAdCallToAction = activity.adContainer.findViewById(R.id.native_ad_call_to_action);
 
                 // Clickable views: the list from the helper plus the CTA button.
-                ArrayList<View> clickableViews = a.g(
-                        nativeAdCallToAction, a.l(activity.nativeAd2, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd2, sponsoredLabel, nativeAdTitle);
+                ArrayList<View> clickableViews = AdUtils.clickableViews(
+                        nativeAdCallToAction, AdUtils.bindBannerTexts(activity.nativeAd2, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd2, sponsoredLabel, nativeAdTitle);
 
                 clickableViews.add(nativeAdCallToAction);
                 // There is no MediaView argument because the banner layout has no media view.

@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralelia.sharechatvigovideo.ShareChatMainPageActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 /**
  * Logs interstitial lifecycle events only; the activity passed in is neither stored nor used.
@@ -35,9 +35,9 @@ public class MainPageInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // a.d supplies a StringBuilder seeded with the prefix, and the error message is appended
+        // AdUtils.newBuilder supplies a StringBuilder seeded with the prefix, and the error message is appended
         // to it.
-        Log.e("adslog", a.d("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("adslog", AdUtils.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatandroidMiddleActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public class MiddleNativeAdListener implements NativeAdListener {
                 Button nativeAdCallToAction = activity.firstAdContainer.findViewById(R.id.native_ad_call_to_action);
 
                 // Clickable views: the list from the helper plus the CTA button.
-                ArrayList<View> clickableViews = a.g(
-                        nativeAdCallToAction, a.n(activity.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.firstNativeAd, sponsoredLabel, nativeAdTitle);
+                ArrayList<View> clickableViews = AdUtils.clickableViews(
+                        nativeAdCallToAction, AdUtils.bindNativeTexts(activity.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.firstNativeAd, sponsoredLabel, nativeAdTitle);
                 // The call-to-action button is appended after the helper builds the list.
                 clickableViews.add(nativeAdCallToAction);
                 // Binds the media, icon and clickable views to firstNativeAd for interaction

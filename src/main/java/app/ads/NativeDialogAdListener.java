@@ -15,7 +15,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
-import com.bralelia.sharechatvigovideo.ShareChat1HomeActivity;
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
 import app.util.AdUtils;
 
@@ -27,11 +27,11 @@ import java.util.ArrayList;
  */
 public class NativeDialogAdListener implements NativeAdListener {
 
-    public final ShareChat1HomeActivity activity;
+    public final ShareChatHomeActivity activity;
     public final LinearLayout layout;
     public final Dialog dialog;
 
-    public NativeDialogAdListener(ShareChat1HomeActivity activity, LinearLayout layout, Dialog dialog) {
+    public NativeDialogAdListener(ShareChatHomeActivity activity, LinearLayout layout, Dialog dialog) {
         this.activity = activity;
         this.layout = layout;
         this.dialog = dialog;
@@ -40,7 +40,7 @@ public class NativeDialogAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error callback
-        Log.e("TAG", AdUtils.startBuilder("Native ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("TAG", AdUtils.newBuilder("Native ad failed to load: ").append(adError.getErrorMessage()).toString());
     }
 
     @Override
@@ -51,17 +51,17 @@ public class NativeDialogAdListener implements NativeAdListener {
 
         // The container is looked up in the dialog, not the activity, because the ad view lives in
         // the dialog's layout.
-        activity.dialogAdContainer = dialog.findViewById(R.id.native_ad_container);
+        activity.nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity.context);
         // Inflated with attachToRoot false and added on the next line.
-        View adView = inflater.inflate(R.layout.sharechatnativeads, activity.dialogAdContainer, false);
-        activity.dialogAdContainer.addView(adView);
+        View adView = inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdContainer, false);
+        activity.nativeAdContainer.addView(adView);
 
         // Add the AdChoices icon
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-        // Reads activity.dialogNativeAd rather than the callback's ad, so that field must already
+        // Reads activity.nativeAd rather than the callback's ad, so that field must already
         // hold the loaded ad.
-        AdChoicesView adChoicesView = new AdChoicesView(activity.context, activity.dialogNativeAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(activity.context, activity.nativeAd, true);
         // The AdChoices container is not cleared first, so each load adds another icon at index 0.
         adChoicesContainer.addView(adChoicesView, 0);
 
@@ -74,14 +74,14 @@ public class NativeDialogAdListener implements NativeAdListener {
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(activity.dialogNativeAd.getAdvertiserName());
-        nativeAdBody.setText(activity.dialogNativeAd.getAdBodyText());
-        nativeAdSocialContext.setText(activity.dialogNativeAd.getAdSocialContext());
+        nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
+        nativeAdBody.setText(activity.nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
         // The button is hidden when the ad has no call to action, but stays in the clickable list
         // and keeps its space.
-        nativeAdCallToAction.setVisibility(activity.dialogNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(activity.dialogNativeAd.getAdCallToAction());
-        sponsoredLabel.setText(activity.dialogNativeAd.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         ArrayList<View> clickableViews = new ArrayList<>();
@@ -90,7 +90,7 @@ public class NativeDialogAdListener implements NativeAdListener {
         clickableViews.add(nativeAdCallToAction);
 
         // Register the Title and CTA button to listen for clicks.
-        activity.dialogNativeAd.registerViewForInteraction(
+        activity.nativeAd.registerViewForInteraction(
                 adView,
                 nativeAdMedia,
                 nativeAdIcon,

@@ -78,12 +78,12 @@ public class ProfileBannerAdListener implements NativeAdListener {
         int visibility;
         // Both the title and the CTA visibility depend on the helper finding a title and social
         // context.
-        if (AdUtils.hasTitleAndSocialContext(nativeAd, nativeAdTitle, nativeAdSocialContext)) {
+        if (AdUtils.bindBannerTexts(nativeAd, nativeAdTitle, nativeAdSocialContext)) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;
         }
-        ArrayList<View> clickableViews = AdUtils.collectClickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
         // The CTA is added to the clickable list unconditionally after the helper runs.
         clickableViews.add(nativeAdCallToAction);
 

@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.bralelia.sharechatvigovideo.ShareChat1HomeActivity;
+import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
 import app.util.AdUtils;
 
 public class RateAppClickListener implements View.OnClickListener {
 
-    public final ShareChat1HomeActivity activity;
+    public final ShareChatHomeActivity activity;
 
-    public RateAppClickListener(ShareChat1HomeActivity activity) {
+    public RateAppClickListener(ShareChatHomeActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ public class RateAppClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // No store app installed, open the store page in a browser instead
             activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(AdUtils.startBuilder("http://play.google.com/store/apps/details?id=")
+                    Uri.parse(AdUtils.newBuilder("http://play.google.com/store/apps/details?id=")
                             .append(activity.getPackageName()).toString())));
         }
     }

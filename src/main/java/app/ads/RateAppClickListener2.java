@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
-import util.AdUtils;
+import app.util.AdUtils;
 
 /**
  * Opens the store page for this app.

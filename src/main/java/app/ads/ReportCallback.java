@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.bralelia.sharechatvigovideo.ShareChatVideoDescActivity;
 
-import g.a.a.a.a;
+import app.util.AdUtils;
 
 import java.io.PrintStream;
 
@@ -34,7 +34,7 @@ public class ReportCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         progressDialog.dismiss();
         PrintStream out = System.out;
-        a.k(t, a.d("error"), out);
+        AdUtils.printAppended(t, AdUtils.newBuilder("error"), out);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
 
-import util.AdUtils;
+import app.util.AdUtils;
 
 import java.io.PrintStream;
 
@@ -64,6 +64,6 @@ public class ReportCallback2 implements Callback<ResponseBody>
         // message.
         dialog.dismiss();
         PrintStream printStream = System.out;
-        AdUtils.printError(t, AdUtils.newBuilder("error"), printStream);
+        AdUtils.printAppended(t, AdUtils.newBuilder("error"), printStream);
     }
 }

@@ -83,12 +83,12 @@ public class SelectBannerAdListener implements NativeAdListener {
         int visibility;
         // Unlike the banners, the body text also has to be present for the title and CTA to be
         // visible.
-        if (AdUtils.hasTitleBodyAndSocialContext(nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext)) {
+        if (AdUtils.bindNativeTexts(nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext)) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;
         }
-        ArrayList<View> clickableViews = AdUtils.collectClickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
+        ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, visibility, nativeAd, sponsoredLabel, nativeAdTitle);
         // The CTA is always appended after the helper's list.
         clickableViews.add(nativeAdCallToAction);
 

@@ -77,10 +77,10 @@ public class SelectBannerAdListener2 implements NativeAdListener {
         Button nativeAdCallToAction = activity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Bind the ad texts and decide the call-to-action visibility.
-        int visibility = AdUtils.bindBannerAdText(activity.nativeAd2, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
+        int visibility = AdUtils.bindBannerTexts(activity.nativeAd2, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
 
         // Register the Title and CTA button to listen for clicks.
-        ArrayList clickableViews = AdUtils.prepareClickableViews( nativeAdCallToAction, visibility, activity.nativeAd2, sponsoredLabel, nativeAdTitle );
+        ArrayList clickableViews = AdUtils.clickableViews( nativeAdCallToAction, visibility, activity.nativeAd2, sponsoredLabel, nativeAdTitle );
         // The call-to-action is added after the helper returns, so it stays clickable whatever the
         // helper put in the list.
         clickableViews.add(nativeAdCallToAction);

@@ -75,10 +75,10 @@ public class TipsBannerAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.bottomAdContainer.findViewById(R.id.native_ad_call_to_action);
 
         // Bind the ad texts and decide the call-to-action visibility.
-        int visibility = AdUtils.bindBannerAdText(activity.bottomNativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
+        int visibility = AdUtils.bindBannerTexts(activity.bottomNativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
 
         // Register the Title and CTA button to listen for clicks.
-        ArrayList clickableViews = AdUtils.prepareClickableViews( nativeAdCallToAction, visibility, activity.bottomNativeAd, sponsoredLabel, nativeAdTitle );
+        ArrayList clickableViews = AdUtils.clickableViews( nativeAdCallToAction, visibility, activity.bottomNativeAd, sponsoredLabel, nativeAdTitle );
         // Added after the helper, so the call-to-action is always clickable.
         clickableViews.add(nativeAdCallToAction);
 

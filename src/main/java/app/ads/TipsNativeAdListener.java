@@ -79,10 +79,10 @@ public class TipsNativeAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.topAdContainer.findViewById(R.id.native_ad_call_to_action);
 
         // Bind the ad texts and decide the call-to-action visibility.
-        int visibility = AdUtils.bindNativeAdText(activity.topNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
+        int visibility = AdUtils.bindNativeTexts(activity.topNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE;
 
         // Register the Title and CTA button to listen for clicks.
-        ArrayList clickableViews = AdUtils.prepareClickableViews( nativeAdCallToAction, visibility, activity.topNativeAd, sponsoredLabel, nativeAdTitle );
+        ArrayList clickableViews = AdUtils.clickableViews( nativeAdCallToAction, visibility, activity.topNativeAd, sponsoredLabel, nativeAdTitle );
         // Added after the helper runs, so the call-to-action is always in the clickable list.
         clickableViews.add(nativeAdCallToAction);
 

@@ -43,6 +43,10 @@ public class UpdateDialogCallback implements Callback<ResponseBody> {
 
                 // Getting JSON Array node
                 JSONArray data = jsonObj.getJSONArray("data");
+                // No entry at all means no update either.
+                if (data.length() == 0) {
+                    activity.onNoUpdateNeeded();
+                }
 
                 // looping through all entries
                 for (int i = 0; i < data.length(); i++) {
@@ -90,8 +94,8 @@ public class UpdateDialogCallback implements Callback<ResponseBody> {
                         dialog.show();
 
                     } else {
-                        // Called once per non-"1" entry, so a list with several such entries calls
-                        // it several times, and an empty list never calls it.
+                        // Called once per non-"1" entry; the activity builds its tabs only on the
+                        // first call.
                         activity.onNoUpdateNeeded();
                     }
 
@@ -107,7 +111,8 @@ public class UpdateDialogCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // Network failures leave the user with neither a dialog nor onNoUpdateNeeded.
+        // Without an answer there is no update to show, so the tabs are built.
         System.out.println("error"+t);
+        activity.onNoUpdateNeeded();
     }
 }

@@ -8,7 +8,7 @@ import com.bralelia.sharechatvigovideo.ShareChatVideoDescActivity;
 import app.share.media.DownloadManager;
 import app.share.media.MediaFileScanner;
 
-import f.v.z;
+import common.files.FileUtils;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public class VideoDownloadListener implements DownloadManager.DownloadCallback {
 
     // Reports download progress for the given video id
     @Override
-    public void onDownloadFailed(String id, String videoUrl, int progress) {
+    public void onDownloadProgress(String id, String videoUrl, int progress) {
         // Progress events for another video are dropped so they never move this screen's progress
         // bar.
         if (id.equals(activity.currentVideo.id)) {
@@ -42,7 +42,7 @@ public class VideoDownloadListener implements DownloadManager.DownloadCallback {
     public void onDownloadComplete(String id, String message) {
         // The file path is built for every completion, even one for a different video, and it is
         // then media-scanned and reported.
-        File videoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/" + z.D(activity.currentVideo.videoUrl, activity.currentVideo.name));
+        File videoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/" + FileUtils.getFileName(activity.currentVideo.videoUrl, activity.currentVideo.name));
         new MediaFileScanner(activity, videoFile);
         activity.postViewStatus("downlodsstatus");
 
@@ -50,7 +50,7 @@ public class VideoDownloadListener implements DownloadManager.DownloadCallback {
             activity.updateDownloadIcon();
             activity.progressLayout.setVisibility(View.GONE);
             activity.shareLayout.setVisibility(View.VISIBLE);
-            z.L(activity.currentVideo.videoUrl);
+            FileUtils.finishDownload(activity.currentVideo.videoUrl);
 
             // Sharing is skipped when the expected file is absent on disk.
             if (!videoFile.exists()) return;
@@ -58,17 +58,17 @@ public class VideoDownloadListener implements DownloadManager.DownloadCallback {
             // shareTarget must be one of these exact strings, including "messagner"; any other
             // value shares nothing.
             if (activity.shareTarget.equals("share")) {
-                activity.shareHelper.shareGeneric(z.B(activity.downloadedFileName));
+                activity.shareHelper.shareGeneric(FileUtils.getFilePath(activity.downloadedFileName));
             } else if (activity.shareTarget.equals("whatsapp")) {
-                activity.shareHelper.shareToWhatsapp(z.B(activity.downloadedFileName));
+                activity.shareHelper.shareViaWhatsApp(FileUtils.getFilePath(activity.downloadedFileName));
             } else if (activity.shareTarget.equals("hike")) {
-                activity.shareHelper.shareToHike(z.B(activity.downloadedFileName));
+                activity.shareHelper.shareViaHike(FileUtils.getFilePath(activity.downloadedFileName));
             } else if (activity.shareTarget.equals("messagner")) {
-                activity.shareHelper.shareToMessenger(z.B(activity.downloadedFileName));
+                activity.shareHelper.shareViaMessenger(FileUtils.getFilePath(activity.downloadedFileName));
             } else if (activity.shareTarget.equals("instagram")) {
-                activity.shareHelper.shareToInstagram(z.B(activity.downloadedFileName));
+                activity.shareHelper.shareViaInstagram(FileUtils.getFilePath(activity.downloadedFileName));
             } else if (activity.shareTarget.equals("facebook")) {
-                activity.shareHelper.shareToFacebook(z.B(activity.downloadedFileName));
+                activity.shareHelper.shareViaFacebook(FileUtils.getFilePath(activity.downloadedFileName));
             }
         }
     }

@@ -2,12 +2,12 @@ package app.ads;
 
 import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
 
-import g.c.a.a.k.d;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
 /**
  * Resumes the activity's video view once the player reports it is ready.
  */
-public class VideoPreparedListener implements d {
+public class VideoPreparedListener implements OnPreparedListener {
 public final ShareChatViewActivity activity;
 public VideoPreparedListener(ShareChatViewActivity videoViewActivity) {
           activity = videoViewActivity;
@@ -17,6 +17,6 @@ public VideoPreparedListener(ShareChatViewActivity videoViewActivity) {
       public void onPrepared() {
           // Calls into the activity's videoView, so the activity must have set it up before
           // preparation completes.
-          activity.videoView.c();
+          activity.videoView.start();
       }
   }

@@ -1,13 +1,14 @@
 package app.ads;
 
-import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
+import android.net.Uri;
 
-import g.c.a.a.k.b;
+import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 
 /**
  * Points the activity's video view at the stored URL when invoked.
  */
-public class VideoSourceLoader implements b {
+public class VideoSourceLoader implements OnCompletionListener {
 public final ShareChatViewActivity activity;
         public final String videoUrl;
 
@@ -16,10 +17,10 @@ public final ShareChatViewActivity activity;
             videoUrl = str;
         }
 
-        public void a() {
-            // The URL string is converted by f.v.z.K before it is handed to setVideoURI.
-            activity.videoView.setVideoURI(f.v.z.K(videoUrl));
-            // Passes false to b on the video view right after the source is set.
-            activity.videoView.b(false);
+        public void onCompletion() {
+            // The URL string is parsed into a Uri before it is handed to setVideoURI.
+            activity.videoView.setVideoURI(Uri.parse(videoUrl));
+            // Pauses the video view right after the source is set.
+            activity.videoView.pause();
         }
     }

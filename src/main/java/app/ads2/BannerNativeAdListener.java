@@ -73,7 +73,7 @@ public class BannerNativeAdListener implements NativeAdListener {
         final TextView sponsoredLabel = this.activity.bannerAdView.findViewById(R.id.native_ad_sponsored_label);
         final Button nativeAdCallToAction = this.activity.bannerAdView.findViewById(R.id.native_ad_call_to_action);
         // The call-to-action button is made invisible when the text binding returns false.
-        final ArrayList<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction, AdUtils.bindBannerAdTexts(nativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, nativeAd, sponsoredLabel, nativeAdTitle);
+        final ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, AdUtils.bindBannerTexts(nativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, nativeAd, sponsoredLabel, nativeAdTitle);
         // The button is always part of the clickable set, whatever visibility the text binding
         // gave it.
         clickableViews.add(nativeAdCallToAction);

@@ -68,12 +68,12 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
 
             // Bind the ad texts and choose the call-to-action visibility.
             int callToActionVisibility = 4;
-            if (AdUtils.bindNativeAdTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, textViewHeadlineTextPrimary, nativeAdBodyTextPrimary)) {
+            if (AdUtils.bindNativeTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, textViewHeadlineTextPrimary, nativeAdBodyTextPrimary)) {
                 callToActionVisibility = 0;
             }
 
             // Create a container object for all the clickable components
-            List<View> clickableViewsPrimary = AdUtils.prepareClickableViews(
+            List<View> clickableViewsPrimary = AdUtils.clickableViews(
                     nativeAdCallToActionPrimary, callToActionVisibility, this.activity.nativeAdPrimary, nativeAdSocialContextPrimary, nativeAdTitlePrimary);
             // The button is added to the clickable views here, after they are prepared.
             clickableViewsPrimary.add(nativeAdCallToActionPrimary);

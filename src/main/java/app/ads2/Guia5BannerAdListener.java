@@ -63,12 +63,12 @@ public class Guia5BannerAdListener implements NativeAdListener {
 
             // Bind the ad texts and choose the call-to-action visibility.
             int callToActionVisibility = 4;
-            if (AdUtils.bindBannerAdTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdBodyTextSecondary)) {
+            if (AdUtils.bindBannerTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdBodyTextSecondary)) {
                 callToActionVisibility = 0;
             }
 
             // Create a container object for all the clickable components
-            List<View> clickableViewsSecondary = AdUtils.prepareClickableViews(
+            List<View> clickableViewsSecondary = AdUtils.clickableViews(
                     nativeAdCallToActionSecondary, callToActionVisibility, this.activity.nativeAdSecondary, nativeAdSocialContextSecondary, nativeAdTitleSecondary);
             clickableViewsSecondary.add(nativeAdCallToActionSecondary);
 

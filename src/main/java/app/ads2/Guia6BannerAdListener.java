@@ -75,8 +75,8 @@ public class Guia6BannerAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.footerLayout.findViewById(R.id.native_ad_call_to_action);
         // If the banner texts fail to bind, the call-to-action is made INVISIBLE rather than GONE,
         // so the layout keeps its space.
-        List<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction,
-                !AdUtils.bindBannerAdTexts(activity.nativeAdSecondary, nativeAdTitle, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
+        List<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction,
+                !AdUtils.bindBannerTexts(activity.nativeAdSecondary, nativeAdTitle, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
                 activity.nativeAdSecondary, sponsoredLabel, nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // This overload takes the icon view and no media view, matching the banner layout.

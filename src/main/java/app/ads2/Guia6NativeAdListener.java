@@ -64,8 +64,8 @@ public class Guia6NativeAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.headerLayout.findViewById(R.id.native_ad_call_to_action);
         // The call-to-action visibility comes from whether the texts bound: INVISIBLE when binding
         // fails, VISIBLE otherwise.
-        List<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction,
-                !AdUtils.bindNativeAdTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
+        List<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction,
+                !AdUtils.bindNativeTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
                 activity.nativeAdPrimary, sponsoredLabel, nativeAdTitle);
         // The call-to-action button is appended after the list is prepared, so it is always
         // clickable as well.

@@ -33,7 +33,7 @@ public class InterstitialAdLogger implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Only the error message is logged; the error code and the ad are dropped.
-        Log.e("adslog", AdUtils.newStringBuilder("Interstitial ad failed to load: ")
+        Log.e("adslog", AdUtils.newBuilder("Interstitial ad failed to load: ")
                 .append(adError.getErrorMessage()).toString());
     }
 

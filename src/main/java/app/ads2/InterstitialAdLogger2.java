@@ -27,7 +27,7 @@ public class InterstitialAdLogger2 implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Appends the error message from the load failure to the log line.
-        Log.e("adslog", AdUtils.newStringBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("adslog", AdUtils.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
     }
     @Override
     public void onAdLoaded(Ad ad) {

@@ -74,7 +74,7 @@ public class MainNativeAdListener implements NativeAdListener {
         final TextView sponsoredLabel = this.activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         final Button nativeAdCallToAction = this.activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
         // The call-to-action button is made invisible when the text binding returns false.
-        final ArrayList<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction, AdUtils.bindNativeAdTexts(nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, nativeAd, sponsoredLabel, nativeAdTitle);
+        final ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, AdUtils.bindNativeTexts(nativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, nativeAd, sponsoredLabel, nativeAdTitle);
         // The call-to-action button is added after the helper returns, so it is clickable even
         // when it was set invisible.
         clickableViews.add(nativeAdCallToAction);

@@ -75,8 +75,8 @@ public class RacerBannerAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.footerLayout.findViewById(R.id.native_ad_call_to_action);
         // The CTA visibility follows the banner text binding: INVISIBLE on failure, VISIBLE on
         // success.
-        List<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction,
-                !AdUtils.bindBannerAdTexts(activity.nativeAdSecondary,
+        List<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction,
+                !AdUtils.bindBannerTexts(activity.nativeAdSecondary,
                         nativeAdTitle,
                         nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
                 activity.nativeAdSecondary, sponsoredLabel, nativeAdTitle);

@@ -63,8 +63,8 @@ public class RacerNativeAdListener implements NativeAdListener {
         Button nativeAdCallToAction = activity.headerLayout.findViewById(R.id.native_ad_call_to_action);
         // The button is hidden (INVISIBLE) when the native texts could not be bound, and shown
         // otherwise.
-        List<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction,
-                !AdUtils.bindNativeAdTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
+        List<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction,
+                !AdUtils.bindNativeTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
                 activity.nativeAdPrimary, sponsoredLabel, nativeAdTitle);
         // Adds the call-to-action to the clickable list after it is built, so it is registered
         // regardless of what the helper returned.

@@ -60,9 +60,9 @@ public class ReporterNativeAdListener implements NativeAdListener {
         TextView nativeAdBody = activity.headerLayout.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = activity.headerLayout.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = activity.headerLayout.findViewById(R.id.native_ad_call_to_action);
-        // The CTA is shown only when bindNativeAdTexts reports success; otherwise it is INVISIBLE.
-        List<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction,
-                !AdUtils.bindNativeAdTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
+        // The CTA is shown only when bindNativeTexts reports success; otherwise it is INVISIBLE.
+        List<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction,
+                !AdUtils.bindNativeTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
                 activity.nativeAdPrimary, sponsoredLabel, nativeAdTitle);
         // The button is always added to the clickable list after the helper returns.
         clickableViews.add(nativeAdCallToAction);

@@ -57,8 +57,8 @@ public class SecondBannerAdListener implements NativeAdListener {
         TextView sponsoredLabel = activity.layoutExtra.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = activity.layoutExtra.findViewById(R.id.native_ad_call_to_action);
         // Failed text binding leaves the call-to-action INVISIBLE; success shows it.
-        List<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction,
-                !AdUtils.bindBannerAdTexts(activity.nativeAdSecondary, nativeAdTitle, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
+        List<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction,
+                !AdUtils.bindBannerTexts(activity.nativeAdSecondary, nativeAdTitle, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
                 activity.nativeAdSecondary, sponsoredLabel, nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // The icon-only overload is used because the banner layout carries no media view.

@@ -60,8 +60,8 @@ public class SecondNativeAdListener implements NativeAdListener {
         TextView sponsoredLabel = activity.layoutUnused.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = activity.layoutUnused.findViewById(R.id.native_ad_call_to_action);
         // The call-to-action becomes INVISIBLE if the native texts do not bind, otherwise VISIBLE.
-        List<View> clickableViews = AdUtils.prepareClickableViews(nativeAdCallToAction,
-                !AdUtils.bindNativeAdTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
+        List<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction,
+                !AdUtils.bindNativeTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
                 activity.nativeAdPrimary, sponsoredLabel, nativeAdTitle);
         // Appended separately, so the button is in the clickable set whatever the helper already
         // included.

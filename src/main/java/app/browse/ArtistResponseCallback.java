@@ -1,7 +1,7 @@
 package app.browse;
 
 import app.model.GsCategory;
-import common.util.AdUtils;
+import app.util.AdUtils;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -26,7 +26,7 @@ public class ArtistResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         // The value 8 is View.GONE, so the loader is hidden even when the request fails.
         this.fragment.loadingLayout.setVisibility(8);
-        AdUtils.printFailure(th, AdUtils.messageBuilder("error"), System.out);
+        AdUtils.printAppended(th, AdUtils.newBuilder("error"), System.out);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ArtistResponseCallback implements Callback<ResponseBody> {
                     this.fragment.artists.add(gsCategory);
                 }
                 // This call is reached only after every row parses. Any JSON error skips it.
-                this.fragment.artistAdapter.a_4.b();
+                this.fragment.artistAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

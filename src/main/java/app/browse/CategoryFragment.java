@@ -21,7 +21,7 @@ import app.network.RetrofitClient;
 import app.sharechat.home.ArtistAdapter;
 import app.sharechat.home.CategoryAdapter;
 
-import f.i.m.n;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class CategoryFragment extends Fragment {
     public RelativeLayout loadingLayout;
     public SwipeRefreshLayout refreshLayout;
     @Override
-    public View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.sharechatfragment_category, viewGroup, false);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar2);
 
@@ -55,15 +55,15 @@ public class CategoryFragment extends Fragment {
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         // Turns off nested scrolling on both recyclers so they scroll together inside the outer
         // layout.
-        n.d0(this.categoryRecycler, false);
-        n.d0(this.artistRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(this.categoryRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(this.artistRecycler, false);
         this.categories.clear();
         this.artists.clear();
         this.artistRecycler.setHasFixedSize(false);
         // Two spans give a two-column artist grid.
-        this.artistLayoutManager = new GridLayoutManager(f(), 2);
+        this.artistLayoutManager = new GridLayoutManager(getActivity(), 2);
         this.artistRecycler.setLayoutManager(this.artistLayoutManager);
-        this.artistAdapter = new CategoryAdapter(f(), this.artists, "2");
+        this.artistAdapter = new CategoryAdapter(getActivity(), this.artists, "2");
         this.artistRecycler.setAdapter(this.artistAdapter);
         this.refreshLayout.setRefreshing(false);
         this.loadingLayout.setVisibility(0);
@@ -74,9 +74,9 @@ public class CategoryFragment extends Fragment {
         // This re-finds the same view so that the refresh listener attaches to it. The refresh
         // action only stops the spinner and does not reload anything.
         this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-        this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void g() {
+            public void onRefresh() {
 
                 CategoryFragment.this.refreshLayout.post(new Runnable() {
                     @Override
@@ -87,12 +87,11 @@ public class CategoryFragment extends Fragment {
             }
         });
         this.categoryRecycler.setHasFixedSize(false);
-        f();
         // The value 0 is horizontal orientation, and false means the items are not laid out in
         // reverse.
-        this.categoryLayoutManager = new LinearLayoutManager(0, false);
+        this.categoryLayoutManager = new LinearLayoutManager(getActivity(), 0, false);
         this.categoryRecycler.setLayoutManager(this.categoryLayoutManager);
-        this.categoryAdapter = new ArtistAdapter(f(), this.categories, "2");
+        this.categoryAdapter = new ArtistAdapter(getActivity(), this.categories, "2");
         this.categoryRecycler.setAdapter(this.categoryAdapter);
         this.refreshLayout.setRefreshing(false);
         this.loadingLayout.setVisibility(0);
@@ -103,7 +102,7 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,7 +1,7 @@
 package app.browse;
 
 import app.model.GsCategory;
-import common.util.AdUtils;
+import app.util.AdUtils;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -25,7 +25,7 @@ public class CategoryResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         // The value 8 is View.GONE. The loader is hidden on failure as well as on success.
         this.fragment.loadingLayout.setVisibility(8);
-        AdUtils.printFailure(th, AdUtils.messageBuilder("error"), System.out);
+        AdUtils.printAppended(th, AdUtils.newBuilder("error"), System.out);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CategoryResponseCallback implements Callback<ResponseBody> {
                 }
                 // Notifies only after the whole array has been parsed. Any exception raised midway
                 // skips this call.
-                this.fragment.categoryAdapter.a_4.b();
+                this.fragment.categoryAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,10 +21,10 @@ import app.network.ApiService;
 import app.network.RetrofitClient;
 import app.share.media.EndlessScrollListener;
 import app.sharechat.home.HomeAdapter;
-import common.util.AdUtils;
+import app.util.AdUtils;
 
-import f.s.d.k;
-import f.s.d.o;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import okhttp3.ResponseBody;
 
@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Paged video feed. currentPage, perPage and totalRecords come from each response and drive the
  * endless scroll.
  */
-public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
+public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public HomeAdapter feedAdapter;
     public ArrayList<VideoListModel> items = new ArrayList<>();
     public boolean isVisibleToUser;
@@ -55,7 +55,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
     public SwipeRefreshLayout refreshLayout;
 
     @Override
-    public View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.sharechatfragment_home, viewGroup, false);
         ProgressBar loading = (ProgressBar) view.findViewById(R.id.progressBar2);
 
@@ -64,21 +64,21 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         scrollTopButton = (FloatingActionButton) view.findViewById(R.id.fabGoToTop);
         feedRecycler.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(f(), 1);
-        gridLayoutManager.N = new GridLayoutManager.c() {
+        gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // every position takes a single span
             @Override
-            public int f(int i) {
+            public int getSpanSize(int i) {
                 // cyclePosition is computed but never used, so every position returns one span.
                 if (i != 0) {
                     int cyclePosition = (i + 1) % 7;
                 }
                 return 1;
             }
-        };
+        });
         feedRecycler.setLayoutManager(gridLayoutManager);
-        feedRecycler.setItemAnimator(new k());
-        feedAdapter = new HomeAdapter(f(), items, "2");
+        feedRecycler.setItemAnimator(new DefaultItemAnimator());
+        feedAdapter = new HomeAdapter(getActivity(), items, "2");
         feedRecycler.setAdapter(feedAdapter);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
@@ -89,9 +89,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
             }
         });
 
-        final o smoothScroller = new o(f()) {
+        final LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()) {
             @Override
-            public int i() {
+            public int getVerticalSnapPreference() {
                 // The value 8 is View.GONE. The button hides as soon as the scroller asks for its
                 // snap preference. A return of -1 snaps to the start of the item.
                 scrollTopButton.setVisibility(8);
@@ -102,11 +102,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
             @Override
             public void onClick(View view) {
                 // Sets the scroll target to position 0, the top of the feed.
-                smoothScroller.a_4 = 0;
-                gridLayoutManager.W0(smoothScroller);
+                smoothScroller.setTargetPosition(0);
+                gridLayoutManager.startSmoothScroll(smoothScroller);
             }
         });
-        feedRecycler.h(new EndlessScrollListener(gridLayoutManager) {
+        feedRecycler.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
             @Override
             public void onPositionChanged(int itemCount) {
                 // The scroll-to-top button appears once the reported position reaches 3. The value
@@ -135,20 +135,25 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void e0(boolean isVisibleToUser) {
-        super.e0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
     }
 
     @Override
-    public void g() {
-        // The pull-to-refresh action refreshes the global elements but does not reload the feed.
-        ShareChatGlobalElements.refresh(f());
+    public void onRefresh() {
+        // The pull-to-refresh action refreshes the global elements and reloads the feed from
+        // its first page.
+        ShareChatGlobalElements.refresh(getActivity());
+        items.clear();
+        feedAdapter.notifyDataSetChanged();
+        currentPage = 1;
+        loadStatuses();
         refreshLayout.setRefreshing(false);
         refreshLayout.setRefreshing(false);
     }
@@ -158,20 +163,18 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         if (items.size() == 0) {
             refreshLayout.setRefreshing(false);
         }
-        RetrofitClient.getClient().create(ApiService.class).getVideoList("statuslist", "2", AdUtils.buildString(new StringBuilder(), currentPage, "")).enqueue(new Callback<ResponseBody>() {
+        RetrofitClient.getClient().create(ApiService.class).getVideoList("statuslist", "2", AdUtils.concat(new StringBuilder(), currentPage, "")).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable th) {
-                AdUtils.printFailure(th, AdUtils.messageBuilder("error"), System.out);
+                AdUtils.printAppended(th, AdUtils.newBuilder("error"), System.out);
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // New rows are appended after the ones already shown; no placeholder row is
+                // ever added, so none is dropped.
                 if (items.size() == 0) {
                     items.clear();
-                } else {
-                    // When the list is not empty, the last item is dropped before new rows are
-                    // appended, which assumes a placeholder row sits at the end.
-                    items.remove(items.size() - 1);
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
@@ -203,7 +206,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.h_2 {
                             items.add(videoListModel);
                         }
                         // Notifies only when success equals 1 and every row has parsed.
-                        feedAdapter.a_4.b();
+                        feedAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

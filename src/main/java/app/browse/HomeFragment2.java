@@ -22,10 +22,10 @@ import app.network.RetrofitClient;
 import app.sharechat.home.HomeAdapter;
 import app.share.media.EndlessScrollListener;
 
-import f.s.d.k;
-import f.s.d.o;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import i.i0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -73,8 +73,8 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // Fixed size is declared here, while the search screen leaves it off.
         recyclerView.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(f(), 1);
-        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager = new GridLayoutManager(getActivity(), 1);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 if (i == 0) return 1;
@@ -83,13 +83,13 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
                 return 1;
             }
-        };
+        });
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
-        adapter = new HomeAdapter(f(), statusList,"2");
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        adapter = new HomeAdapter(getActivity(), statusList,"2");
         recyclerView.setAdapter(adapter);
         // Runs once on creation and again on every pull to refresh.
-        ShareChatGlobalElements.a(f());
+        ShareChatGlobalElements.refresh(getActivity());
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setRefreshing(false);
 
@@ -111,9 +111,9 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // The overridden i() returns -1 and hides the button each time it is queried, so the
         // button disappears as soon as a scroll to the top begins.
-        o smoothScroller = new o(f()) {
+        LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()) {
             @Override
-            public int i() {
+            public int getVerticalSnapPreference() {
                 scrollToTopButton.setVisibility(View.GONE);
                 return -1;
             }
@@ -129,7 +129,7 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
             }
         });
 
-        recyclerView.h(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 // With limit 10 and page 3, another page is fetched only while totalRecord is
@@ -159,23 +159,26 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void H() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void e0(boolean visible) {
-        super.e0(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         this.isVisibleToUser = visible;
     }
 
     /**
-     * A pull to refresh does not reload the list or reset page; it only calls the global helper
-     * and hides the indicator.
+     * A pull to refresh calls the global helper and reloads the list from its first page.
      */
     @Override
     public void onRefresh() {
-        ShareChatGlobalElements.a(f());
+        ShareChatGlobalElements.refresh(getActivity());
+        statusList.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
+        loadStatuses();
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -189,20 +192,17 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
 
-        Call<i0> userCall = apiService.getVideoList("popularstatus", "2", page + "");
-        userCall.enqueue(new Callback<i0>() {
+        Call<ResponseBody> userCall = apiService.getVideoList("popularstatus", "2", page + "");
+        userCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<i0> call, Response<i0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Guarded because the response can arrive when loadingLayout is not set.
                 if (loadingLayout != null) {
                     loadingLayout.setVisibility(View.GONE);
                 }
-                // On an empty list there is nothing to drop; otherwise the last element is removed
-                // before the new page is appended.
+                // The new page is appended after the items already shown.
                 if (statusList.size() == 0) {
                     statusList.clear();
-                } else {
-                    statusList.remove(statusList.size() - 1);
                 }
                 try {
                     JSONObject obj = new JSONObject(response.body().string());
@@ -235,7 +235,7 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                             statusList.add(videoListModel);
                         }
-                        adapter.mObservable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -243,7 +243,7 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
             }
 
             @Override
-            public void onFailure(Call<i0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 System.out.println("error" + t.getMessage());
             }

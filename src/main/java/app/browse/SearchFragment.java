@@ -20,7 +20,7 @@ import app.network.RetrofitClient;
 import app.sharechat.home.HomeAdapter;
 import app.share.media.EndlessScrollListener;
 
-import i.i0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -61,9 +61,9 @@ public class SearchFragment extends Fragment {
         loadingLayout = root.findViewById(R.id.rel_screen_loder);
 
         recyclerView.setHasFixedSize(false);
-        layoutManager = new GridLayoutManager(l(), 1);
+        layoutManager = new GridLayoutManager(getContext(), 1);
         // Every branch returns 1, so each row takes the full single span whatever its position.
-        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 if (i == 0) return 1;
@@ -72,11 +72,11 @@ public class SearchFragment extends Fragment {
                 }
                 return 1;
             }
-        };
+        });
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new HomeAdapter(l(), statusList,"2");
+        adapter = new HomeAdapter(getContext(), statusList,"2");
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 // With limit 10 and page 2, more is fetched only while totalRecord is above 20;
@@ -95,7 +95,7 @@ public class SearchFragment extends Fragment {
         // The query listener is registered only after the first click on the search view, so a
         // submit made before that click does not load anything.
         searchView.setOnClickListener(view -> {
-            searchView.c();
+            searchView.onActionViewExpanded();
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String query) {
@@ -119,7 +119,7 @@ public class SearchFragment extends Fragment {
                 // Closing the search empties the list and redraws, leaving the page counters as
                 // they were.
                 statusList.clear();
-                adapter.mObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
                 return false;
             }
         });
@@ -128,8 +128,8 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
-    public void H() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void loadStatuses() {
@@ -143,19 +143,16 @@ public class SearchFragment extends Fragment {
 
         // The page is sent as a string together with the query, so the server decides which slice
         // of results comes back.
-        Call<i0> userCall = apiService.getVideosByTag("searchstatus",page + "", "2", query);
-        userCall.enqueue(new Callback<i0>() {
+        Call<ResponseBody> userCall = apiService.getVideosByTag("searchstatus",page + "", "2", query);
+        userCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<i0> call, Response<i0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 loadingLayout.setVisibility(View.GONE);
-                // On an empty list there is nothing to drop; otherwise the last element is removed
-                // before the new page is appended.
+                // The new page is appended after the items already shown.
                 if (statusList.size() == 0) {
                     loadingLayout.setVisibility(View.GONE);
                     statusList.clear();
-                } else {
-                    statusList.remove(statusList.size() - 1);
                 }
                 try {
                     JSONObject obj = new JSONObject(response.body().string());
@@ -166,7 +163,7 @@ public class SearchFragment extends Fragment {
                     limit = Integer.parseInt(obj.getString("limit"));
                     int success = obj.getInt("success");
                     // Items are added only when success is 1; any other value leaves the list as
-                    // it was after the removal above.
+                    // it was.
                     if (success == 1) {
                         JSONArray jsonArray = obj.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -191,7 +188,7 @@ public class SearchFragment extends Fragment {
                             statusList.add(videoListModel);
                         }
                         // The whole adapter is redrawn instead of only the inserted range.
-                        adapter.mObservable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -199,7 +196,7 @@ public class SearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<i0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // On a network failure the loader is hidden and the page counter is not rolled
                 // back.
                 loadingLayout.setVisibility(View.GONE);

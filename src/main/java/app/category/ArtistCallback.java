@@ -2,7 +2,7 @@ package app.category;
 
 import android.view.View;
 
-import i.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class ArtistCallback implements retrofit2.Callback<ResponseBody> {
 
                 // Notify happens only after the whole array has parsed. A parse error partway
                 // through leaves rows added but not shown.
-                fragment.categoryAdapter.a_4.b();
+                fragment.categoryAdapter.notifyDataSetChanged();
             }
 
 

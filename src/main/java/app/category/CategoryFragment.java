@@ -22,9 +22,9 @@ import app.network.RetrofitClient;
 import app.sharechat.home.ArtistAdapter;
 import app.sharechat.home.CategoryAdapter;
 
-import f.i.m.n;
+import androidx.core.view.ViewCompat;
 
-import i.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -62,8 +62,8 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void E(Bundle bundle) {
-        super.E(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -81,13 +81,13 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         artistRecycler = (RecyclerView) rootView.findViewById(R.id.rv_artist);
         categoryRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
-        Bundle bundle = g_4;
+        Bundle bundle = getArguments();
         String type = bundle.getString("type");
 
-        n.d0(artistRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(artistRecycler, false);
 
 
-        n.d0(categoryRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(categoryRecycler, false);
 
         // Both lists are emptied before the adapters are bound, so a rebuilt view starts from no
         // rows until the requests answer.
@@ -95,11 +95,11 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         artists.clear();
 
         categoryRecycler.setHasFixedSize(false);
-        gridManager = new GridLayoutManager(f(),2);
+        gridManager = new GridLayoutManager(getActivity(),2);
         categoryRecycler.setLayoutManager(gridManager);
         // The grid shows two columns and is backed by the artists list, which ArtistCallback
         // fills.
-        categoryAdapter = new CategoryAdapter(f(), artists,"1");
+        categoryAdapter = new CategoryAdapter(getActivity(), artists,"1");
         categoryRecycler.setAdapter(categoryAdapter);
 
         swipeRefresh.setRefreshing(false);
@@ -124,10 +124,10 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         });
 
         artistRecycler.setHasFixedSize(false);
-        linearManager = new LinearLayoutManager(f(),RecyclerView.HORIZONTAL,false);
+        linearManager = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
         artistRecycler.setLayoutManager(linearManager);
         // The horizontal row is backed by the categories list, which loadCategories fills.
-        artistAdapter = new ArtistAdapter(f(), categories,"1");
+        artistAdapter = new ArtistAdapter(getActivity(), categories,"1");
         artistRecycler.setAdapter(artistAdapter);
 
         loadCategories();
@@ -138,20 +138,21 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
-     * Pull to refresh empties categories without starting a new request. The refresh spinner is
-     * stopped right away.
+     * Pull to refresh empties categories and requests them again. The refresh spinner is stopped
+     * right away.
      */
     @Override
     public void onRefresh() {
 
-        ShareChatGlobalElements.checkNetwork(f());
+        ShareChatGlobalElements.checkNetwork(getActivity());
         categories.clear();
-        categoryAdapter.a_4.b();
+        artistAdapter.notifyDataSetChanged();
+        loadCategories();
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setRefreshing(false);
 
@@ -203,7 +204,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                             categories.add(gscategory);
                         }
 
-                        artistAdapter.a_4.b();
+                        artistAdapter.notifyDataSetChanged();
                     }
 
                 } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.category;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,10 +13,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
-import com.bralelia.sharechatvigovideo.ShareChatPrivacyPolicyActivity;
+import com.bralelia.sharechatvigovideo.ShareChatPolicyAct;
 import com.bralelia.sharechatvigovideo.ShareChatProfileActivity;
 import com.bralelia.sharechatvigovideo.ShareChatUploadVideoActivity;
 
@@ -46,11 +48,11 @@ public class MoreFragment extends Fragment implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        if (mArguments != null)
+        if (getArguments() != null)
         {
             // Origin type stays "" when there are no arguments, and is passed on to every activity
             // this screen opens.
-            originType = mArguments.getString("ori_type");
+            originType = getArguments().getString("ori_type");
         }
     }
 
@@ -70,7 +72,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener
 
         // The reader is created in onCreateView, so loadProfile and onClick need the view to exist
         // before they run.
-        session = new EncryptedPrefsReader(l());
+        session = new EncryptedPrefsReader(getContext());
 
         profileLayout.setOnClickListener(this);
         downloadsLayout.setOnClickListener(this);
@@ -85,13 +87,13 @@ public class MoreFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         // Reloading on resume shows profile changes made in other screens.
         loadProfile();
     }
@@ -102,7 +104,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener
         // layout stay in place.
         if(!session.readPref("u_id").equals(""))
         {
-            g.b.a.b requestBuilder = null;
+            RequestBuilder<Drawable> requestBuilder = null;
             // Only login type "3" gets a name and image. Type "1" and any other value return
             // early, so requestBuilder is never used while it is still null.
             if(session.readPref("login_type").equals("1"))
@@ -112,18 +114,18 @@ public class MoreFragment extends Fragment implements View.OnClickListener
             } else if(session.readPref("login_type").equals("3"))
             {
                 profileNameView.setText(session.readPref("name"));
-                requestBuilder = RequestManagerRetriever.f.b(l()).a(session.readPref("profile_image"));
+                requestBuilder = Glide.with(getContext()).load(session.readPref("profile_image"));
             } else {
                 return;
             }
 
             // The thumbnail, placeholder and cache settings are applied before the final call,
             // which starts the load into profileImage.
-            requestBuilder.l(0.5f);
-            requestBuilder.j();
-            requestBuilder.k = R.drawable.sharechatlogo2;
-            requestBuilder.s = DiskCacheStrategy.ALL;
-            requestBuilder.k(profileImage);
+            requestBuilder.thumbnail(0.5f);
+            requestBuilder.centerCrop();
+            requestBuilder.placeholder(R.drawable.sharechatlogo2);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestBuilder.into(profileImage);
         }
     }
 
@@ -135,54 +137,54 @@ public class MoreFragment extends Fragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.ll_profile:
                 session.readPref("u_id").equals("");
-                intent = new Intent(l(), ShareChatProfileActivity.class);
+                intent = new Intent(getContext(), ShareChatProfileActivity.class);
                 intent.putExtra("user_type", "2");
                 intent.putExtra("ori_type", originType);
                 startActivity(intent);
                 break;
 
             case R.id.ll_downloads:
-                intent = new Intent(l(), ShareChatDownloadedListActivity.class);
+                intent = new Intent(getContext(), ShareChatDownloadedListActivity.class);
                 intent.putExtra("from", "1");
                 intent.putExtra("type", "1");
                 intent.putExtra("ori_type", originType);
-                f().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
 
             case R.id.ll_favourite:
-                intent = new Intent(l(), ShareChatDownloadedListActivity.class);
+                intent = new Intent(getContext(), ShareChatDownloadedListActivity.class);
                 intent.putExtra("from", "2");
                 intent.putExtra("type", "2");
                 intent.putExtra("ori_type", originType);
-                f().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
 
             case R.id.ll_upload:
                 // Uploading needs a stored user id; without one the tap does nothing.
                 if (!session.readPref("u_id").equals("")) {
-                    intent = new Intent(l(), ShareChatUploadVideoActivity.class);
+                    intent = new Intent(getContext(), ShareChatUploadVideoActivity.class);
                     intent.putExtra("ori_type", originType);
                     startActivity(intent);
                 }
                 break;
 
             case R.id.ll_privacy_policy:
-                intent = new Intent(l(), ShareChatPrivacyPolicyActivity.class);
+                intent = new Intent(getContext(), ShareChatPolicyAct.class);
                 startActivity(intent);
                 break;
 
             case R.id.ll_rate:
                 // The market scheme opens this app's page in the store app, and the package name
                 // keeps the link correct for each build.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ f().getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ getActivity().getPackageName())));
                 break;
 
             case R.id.ll_share:
                 intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("vigotext/plain");
+                intent.setType("text/plain");
 
                 String sAux = "Hey, I just found this awesome app on play store. You can download thousands of video status in this app." +
-                        "\n https://play.google.com/store/apps/details?id=" + f().getPackageName();
+                        "\n https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
 
                 intent.putExtra(Intent.EXTRA_TEXT, sAux);
                 // The chooser lets the user pick the target app for each share instead of using a

@@ -64,9 +64,9 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
         goToTopButton = localView.findViewById(R.id.fabGoToTop);
 
         recyclerView.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(f(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         // every seventh item spans both columns
-        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Position 0 always takes one column; otherwise positions 6, 13, 20 and so on,
@@ -77,15 +77,15 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     return 2;
                 }
             }
-        };
+        });
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter = new HomeAdapter(f(), statusList, "1");
+        adapter = new HomeAdapter(getActivity(), statusList, "1");
         recyclerView.setAdapter(adapter);
 
         // The shared refresh runs once while the view is being created, as well as on each
         // pull-to-refresh.
-        ShareChatGlobalElements.refresh(f());
+        ShareChatGlobalElements.refresh(getActivity());
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setRefreshing(false);
 
@@ -103,9 +103,9 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         // Returning -1 here also hides the go-to-top button as soon as the scroller runs, before
         // the list reaches the top.
-        final RecyclerView.SmoothScroller topScroller = new LinearSmoothScroller(f()) {
+        final RecyclerView.SmoothScroller topScroller = new LinearSmoothScroller(getActivity()) {
             @Override
-            public int i() {
+            public int getVerticalSnapPreference() {
                 goToTopButton.setVisibility(View.GONE);
                 return -1;
             }
@@ -116,12 +116,12 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
             public void onClick(View v) {
                 // The target is reset on every click because a smooth scroller's target is set
                 // before each start.
-                topScroller.mTargetPosition = 0;
+                topScroller.setTargetPosition(0);
                 layoutManager.startSmoothScroll(topScroller);
             }
         });
 
-        recyclerView.h(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onPositionChanged(int visiblePosition) {
                 if (visiblePosition >= 3) {
@@ -149,13 +149,13 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void e0(boolean isVisibleToUser) {
-        super.e0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Paging depends on this flag, which starts false, so no further pages load until
         // visibility is reported as true.
@@ -165,7 +165,12 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onRefresh() {
-        ShareChatGlobalElements.refresh(f());
+        // Reloads the list from its first page.
+        ShareChatGlobalElements.refresh(getActivity());
+        statusList.clear();
+        adapter.notifyDataSetChanged();
+        currentPage = 1;
+        loadPopularStatuses();
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setRefreshing(false);
 
@@ -184,7 +189,7 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
         ApiService myService = RetrofitClient.getClient().create(ApiService.class);
         // The endpoint name is the only difference from the status list request; the paging and
         // parsing below are the same.
-        Call<ResponseBody> myCall = myService.getStatuses("popularstatus", "1", currentPage + "");
+        Call<ResponseBody> myCall = myService.getVideoList("popularstatus", "1", currentPage + "");
         myCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -193,15 +198,10 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 if (loadingLayout != null) {
                     loadingLayout.setVisibility(View.GONE);
                 }
-                // With items already present, the last entry is dropped before new items are
-                // appended. On the first load the list is empty, so nothing is removed.
+                // New items are appended after the ones already present.
                 if(statusList.size()==0)
                 {
                     statusList.clear();
-                }
-                else
-                {
-                    statusList.remove(statusList.size() - 1);
                 }
 
                 try

@@ -62,9 +62,9 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         goToTopButton = localView.findViewById(R.id.fabGoToTop);
 
         recyclerView.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(f(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         // every seventh item spans both columns
-        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Position 0 always takes one column; otherwise positions 6, 13, 20 and so on,
@@ -75,10 +75,10 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                     return 2;
                 }
             }
-        };
+        });
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter = new HomeAdapter(f(), statusList, "1");
+        adapter = new HomeAdapter(getActivity(), statusList, "1");
         recyclerView.setAdapter(adapter);
 
         swipeRefresh = localView.findViewById(R.id.swipe_refresh_layout);
@@ -94,9 +94,9 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
 
         // Returning -1 here also hides the go-to-top button as soon as the scroller runs, before
         // the list reaches the top.
-        final RecyclerView.SmoothScroller topScroller = new LinearSmoothScroller(f()) {
+        final RecyclerView.SmoothScroller topScroller = new LinearSmoothScroller(getActivity()) {
             @Override
-            public int i() {
+            public int getVerticalSnapPreference() {
                 goToTopButton.setVisibility(View.GONE);
                 return -1;
             }
@@ -107,12 +107,12 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
             public void onClick(View v) {
                 // The target is reset on every click because a smooth scroller's target is set
                 // before each start.
-                topScroller.mTargetPosition = 0;
+                topScroller.setTargetPosition(0);
                 layoutManager.startSmoothScroll(topScroller);
             }
         });
 
-        recyclerView.h(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onPositionChanged(int visiblePosition) {
                 if (visiblePosition >= 3) {
@@ -142,13 +142,13 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void e0(boolean isVisibleToUser) {
-        super.e0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // The visibility flag gates paging, so a hidden fragment never asks for more pages.
         this.isVisibleToUser = isVisibleToUser;
@@ -156,9 +156,13 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh does not refetch the list here; it calls the shared refresh and then
+        // A pull-to-refresh calls the shared refresh, reloads the list from its first page and
         // clears the spinner.
-        ShareChatGlobalElements.refresh(f());
+        ShareChatGlobalElements.refresh(getActivity());
+        statusList.clear();
+        adapter.notifyDataSetChanged();
+        currentPage = 1;
+        loadStatusList();
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setRefreshing(false);
     }
@@ -172,19 +176,14 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         ApiService myService = RetrofitClient.getClient().create(ApiService.class);
         // The page number is sent as text built from currentPage, which is already incremented
         // when onLoadMore triggers the call.
-        Call<ResponseBody> myCall = myService.getStatuses("statuslist", "1", currentPage + "");
+        Call<ResponseBody> myCall = myService.getVideoList("statuslist", "1", currentPage + "");
         myCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // With items already present, the last entry is dropped before new items are
-                // appended. On the first load the list is empty, so nothing is removed.
+                // New items are appended after the ones already present.
                 if(statusList.size()==0)
                 {
                     statusList.clear();
-                }
-                else
-                {
-                    statusList.remove(statusList.size() - 1);
                 }
 
                 try
@@ -201,7 +200,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                     int val = jsonObject.getInt("success");
 
                     // Items are added only when "success" is 1; any other value leaves the list as
-                    // it was after the trailing entry was removed.
+                    // it was.
                     if(val==1)
                     {
                         JSONArray appsJSONArray = jsonObject.getJSONArray("data");

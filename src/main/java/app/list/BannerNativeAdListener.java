@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.Content.ShareChatContentReader;
 import com.bralelia.sharechatvigovideo.R;
 
-import common.util.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -54,27 +54,27 @@ public class BannerNativeAdListener implements NativeAdListener {
             // Unregistering first keeps the ad from staying bound to a container that is being
             // replaced.
             this.reader.secondNativeAd.unregisterView();
-            this.reader.secondAdLayout = (NativeAdLayout) this.reader.findViewById(R.id.native_ad_containerbanner);
-            this.reader.adContainer = (LinearLayout) LayoutInflater.from(this.reader).inflate(R.layout.native_banner_ad_unitmitron, this.reader.secondAdLayout, false);
-            this.reader.secondAdLayout.addView(this.reader.adContainer);
+            this.reader.secondNativeAdLayout = (NativeAdLayout) this.reader.findViewById(R.id.native_ad_containerbanner);
+            this.reader.secondAdContainer = (LinearLayout) LayoutInflater.from(this.reader).inflate(R.layout.native_banner_ad_unitmitron, this.reader.secondNativeAdLayout, false);
+            this.reader.secondNativeAdLayout.addView(this.reader.secondAdContainer);
             // This is an activity-wide lookup. If both ad layouts are inflated, it returns
             // whichever ad_choices_container comes first.
             LinearLayout adChoicesContainer = (LinearLayout) this.reader.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(this.reader, this.reader.secondNativeAd, this.reader.secondAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(this.reader, this.reader.secondNativeAd, this.reader.secondNativeAdLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            AdIconView nativeAdIcon = (AdIconView) this.reader.adContainer.findViewById(R.id.native_icon_view);
-            TextView nativeAdTitle = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = (Button) this.reader.adContainer.findViewById(R.id.native_ad_call_to_action);
+            AdIconView nativeAdIcon = (AdIconView) this.reader.secondAdContainer.findViewById(R.id.native_icon_view);
+            TextView nativeAdTitle = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = (Button) this.reader.secondAdContainer.findViewById(R.id.native_ad_call_to_action);
             // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. The choice follows the boolean
             // result of bindBannerTexts.
-            ArrayList<View> clickableViews = AdUtils.buildClickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.reader.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? 4 : 0, this.reader.secondNativeAd, sponsoredLabel, nativeAdTitle);
+            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.reader.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? 4 : 0, this.reader.secondNativeAd, sponsoredLabel, nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
             // This overload takes only an icon view, which matches this banner layout because it
             // has no media view.
-            this.reader.secondNativeAd.registerViewForInteraction(this.reader.adContainer, nativeAdIcon, clickableViews);
+            this.reader.secondNativeAd.registerViewForInteraction(this.reader.secondAdContainer, nativeAdIcon, clickableViews);
         }
     }
 }

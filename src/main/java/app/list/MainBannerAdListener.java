@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.Content.ShareChatMainActivity;
 import com.bralelia.sharechatvigovideo.R;
 
-import common.util.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class MainBannerAdListener implements NativeAdListener {
             Button nativeAdCallToAction = (Button) this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
             // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. Which one is used depends on
             // the result of bindBannerTexts.
-            ArrayList<View> clickableViews = AdUtils.buildClickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? 4 : 0, this.activity.nativeAd, sponsoredLabel, nativeAdTitle);
+            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? 4 : 0, this.activity.nativeAd, sponsoredLabel, nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
             this.activity.nativeAd.registerViewForInteraction(this.activity.adContainer, nativeAdIcon, clickableViews);
         }

@@ -16,7 +16,7 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.Content.ShareChatContentReader;
 import com.bralelia.sharechatvigovideo.R;
 
-import common.util.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -58,28 +58,28 @@ public class ReaderNativeAdListener implements NativeAdListener {
             this.reader.firstNativeAdLayout = (NativeAdLayout) this.reader.findViewById(R.id.native_ad_container);
             // Passing false keeps the layout parameters from the parent without attaching; the
             // addView on the next line does the attaching exactly once.
-            this.reader.readerContainer = (LinearLayout) LayoutInflater.from(this.reader).inflate(R.layout.sharechatnativeads, this.reader.firstNativeAdLayout, false);
-            this.reader.firstNativeAdLayout.addView(this.reader.readerContainer);
-            // This is looked up on the whole activity, not on readerContainer, so it finds the
+            this.reader.adContainer = (LinearLayout) LayoutInflater.from(this.reader).inflate(R.layout.sharechatnativeads, this.reader.firstNativeAdLayout, false);
+            this.reader.firstNativeAdLayout.addView(this.reader.adContainer);
+            // This is looked up on the whole activity, not on adContainer, so it finds the
             // first view with this id anywhere in the window.
             LinearLayout adChoicesContainer = (LinearLayout) this.reader.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.reader, this.reader.firstNativeAd, this.reader.firstNativeAdLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            AdIconView nativeAdIcon = (AdIconView) this.reader.readerContainer.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) this.reader.readerContainer.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) this.reader.readerContainer.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) this.reader.readerContainer.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) this.reader.readerContainer.findViewById(R.id.native_ad_body);
-            TextView sponsoredLabel = (TextView) this.reader.readerContainer.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = (Button) this.reader.readerContainer.findViewById(R.id.native_ad_call_to_action);
+            AdIconView nativeAdIcon = (AdIconView) this.reader.adContainer.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = (MediaView) this.reader.adContainer.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = (Button) this.reader.adContainer.findViewById(R.id.native_ad_call_to_action);
             // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. Which one is passed depends on
             // the boolean returned by bindTexts.
-            ArrayList<View> clickableViews = AdUtils.buildClickableViews(nativeAdCallToAction, !AdUtils.bindTexts(this.reader.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? 4 : 0, this.reader.firstNativeAd, sponsoredLabel, nativeAdTitle);
+            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindNativeTexts(this.reader.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? 4 : 0, this.reader.firstNativeAd, sponsoredLabel, nativeAdTitle);
             // The call-to-action button is always added, so the list holds it even if
-            // buildClickableViews leaves it out.
+            // clickableViews leaves it out.
             clickableViews.add(nativeAdCallToAction);
-            this.reader.firstNativeAd.registerViewForInteraction(this.reader.readerContainer, nativeAdMedia, nativeAdIcon, clickableViews);
+            this.reader.firstNativeAd.registerViewForInteraction(this.reader.adContainer, nativeAdMedia, nativeAdIcon, clickableViews);
         }
     }
 }

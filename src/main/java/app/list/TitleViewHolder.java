@@ -11,7 +11,7 @@ import com.bralelia.sharechatvigovideo.R;
 /**
  * Row holder that exposes the title text view of a list item.
  */
-public class TitleViewHolder extends RecyclerView.z {
+public class TitleViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
 
     public TitleViewHolder(View view) {

@@ -44,6 +44,66 @@ public class VideoListModel implements Serializable {
         category = "";
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setDownloads(String downloads) {
+        this.downloads = downloads;
+    }
+
+    public void setView(String view) {
+        this.view = view;
+    }
+
+    public void setShare(String share) {
+        this.share = share;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setDatetime(String datetime) {
+        this.datetime = datetime;
+    }
+
+    public void setArtistName(String artistName) {
+        this.artistName = artistName;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
 
     @Override
     public String toString() {

@@ -1,7 +1,7 @@
 package app.network;
 
-import i.b0;
-import i.i0;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Multipart;
@@ -21,7 +21,7 @@ public interface ApiService {
 
     // Save the push token for this device
     @POST("videoapi.php?reuestfor=savedata&notification_app_id=" + APP_ID)
-    Call<i0> saveToken(
+    Call<ResponseBody> saveToken(
             @Query("token") String token,
             @Query("deviceid") String deviceId
     );
@@ -30,26 +30,26 @@ public interface ApiService {
      * getSettings and getConfig build the same URL; only the req value passed in tells them apart.
      */
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> getSettings(@Query("req") String androidrelease);
+    Call<ResponseBody> getSettings(@Query("req") String androidrelease);
 
 
 
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> getConfig(@Query("req") String androidrelease);
+    Call<ResponseBody> getConfig(@Query("req") String androidrelease);
 
     /**
      * Paged list. page is a string and is sent as given in the URL.
      */
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> getVideoList(
+    Call<ResponseBody> getVideoList(
             @Query("req") String s,
             @Query("video_type") String type,
             @Query("page") String page
     );
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> getVideosByTag(
+    Call<ResponseBody> getVideosByTag(
             @Query("req") String s,
             @Query("page") String page,
             @Query("video_type") String type,
@@ -57,14 +57,14 @@ public interface ApiService {
     );
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> getVideoDetail(
+    Call<ResponseBody> getVideoDetail(
             @Query("req") String getvideos,
             @Query("id") String id
     );
 
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> reportVideo(
+    Call<ResponseBody> reportVideo(
             @Query("req") String s,
             @Query("report_type") String type,
             @Query("email") String watermark,
@@ -78,7 +78,7 @@ public interface ApiService {
      * getVideos scopes results by user_id as well as video type and page.
      */
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> getVideos(
+    Call<ResponseBody> getVideos(
             @Query("req") String str,
             @Query("video_type") String type,
             @Query("user_id") String user_id,
@@ -87,7 +87,7 @@ public interface ApiService {
 
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> getVideosByArtist(
+    Call<ResponseBody> getVideosByArtist(
             @Query("req") String s,
             @Query("artist_id") String aid,
             @Query("video_type") String type,
@@ -95,7 +95,7 @@ public interface ApiService {
     );
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> getVideosByCategory(
+    Call<ResponseBody> getVideosByCategory(
             @Query("req") String s,
             @Query("category_id") String cid,
             @Query("video_type") String type,
@@ -109,12 +109,12 @@ public interface ApiService {
      */
     @Multipart
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> uploadVideo(
+    Call<ResponseBody> uploadVideo(
             @Query("req") String uploadFileToServer,
             @Query("video_type") String type,
             @Query("user_id") String user_id,
             @Query("videoname") String str2,
-            @Part b0.b videoPart
+            @Part MultipartBody.Part videoPart
     );
 
 
@@ -122,6 +122,6 @@ public interface ApiService {
      * Generic call that sends only req, for requests with no other parameters.
      */
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<i0> postRequest(@Query("req") String str);
+    Call<ResponseBody> postRequest(@Query("req") String str);
 
 }

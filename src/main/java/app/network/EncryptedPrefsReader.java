@@ -33,5 +33,10 @@ public class EncryptedPrefsReader {
         }
     }
 
-
+    /**
+     * Signs the user out: removes every stored value from the "videostatus" preferences.
+     */
+    public void clearSession() {
+        context.getSharedPreferences("videostatus", Context.MODE_PRIVATE).edit().clear().apply();
+    }
 }

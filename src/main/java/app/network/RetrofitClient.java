@@ -1,6 +1,6 @@
 package app.network;
 
-import i.c0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,6 +13,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
 
     public static Retrofit sInstance;
+    /**
+     * Second client, for the push-token base URL; ShareChat1MainActivity builds it on first use.
+     */
+    public static Retrofit retrofit;
 
     public static Retrofit getClient() {
         // The null check is not synchronized, so two threads calling this at the same moment can
@@ -23,14 +27,14 @@ public class RetrofitClient {
                     .Builder()
                     .baseUrl("https://videoapp.example/admin_panel/api/");
             // Both client timeouts are set to 36000 seconds.
-            final c0.b clientBuilder = new c0.b();
+            final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // 36000 seconds is 10 hours, so slow requests are almost never cut off by these client
             // timeouts.
-            clientBuilder.u_2 = i.l0.e.c("timeout", 36000L, TimeUnit.SECONDS);
-            clientBuilder.t_2 = i.l0.e.c("timeout", 36000L, TimeUnit.SECONDS);
-            // Gson turns responses into the i0 body type that every ApiService call declares.
+            clientBuilder.connectTimeout(36000L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(36000L, TimeUnit.SECONDS);
+            // Gson turns responses into the ResponseBody type that every ApiService call declares.
             sInstance = retrofitBuilder
-                    .client(new c0(clientBuilder))
+                    .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +18,6 @@ import com.bralelia.sharechatvigovideo.R;
 
 import app.model.ResultHolder;
 import app.share.tabs.ShareSourceTabsAdapter;
-import f.b.k.q;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,7 @@ public class LandscapeTabFragment extends Fragment {
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("1");
+            resultHolder.id = "1";
             resultHolder.setImageUrl("Home");
             resultHolder.setSize(R.drawable.sharechatic_home_black_24dp);
             tabItems.add(resultHolder);
@@ -60,6 +62,7 @@ public class LandscapeTabFragment extends Fragment {
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("2");
+            resultHolder.id = "2";
             resultHolder.setImageUrl("Categories");
             resultHolder.setSize(R.mipmap.ic_category);
             tabItems.add(resultHolder);
@@ -67,6 +70,7 @@ public class LandscapeTabFragment extends Fragment {
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("3");
+            resultHolder.id = "3";
             resultHolder.setImageUrl("Trending");
             resultHolder.setSize(R.drawable.sharechatic_whatshot_black_24dp);
             tabItems.add(resultHolder);
@@ -76,6 +80,7 @@ public class LandscapeTabFragment extends Fragment {
             // The title here is "5" while the next entry's is "4": tab position comes from
             // insertion order, not from this value.
             resultHolder.setTitle("5");
+            resultHolder.id = "5";
             resultHolder.setImageUrl("Search");
             resultHolder.setSize(R.mipmap.ic_action_action_search);
             tabItems.add(resultHolder);
@@ -83,6 +88,7 @@ public class LandscapeTabFragment extends Fragment {
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("4");
+            resultHolder.id = "4";
             resultHolder.setImageUrl("More");
             resultHolder.setSize(R.drawable.sharechatic_more_black_24dp);
             tabItems.add(resultHolder);
@@ -92,7 +98,7 @@ public class LandscapeTabFragment extends Fragment {
 
         // The adapter is given tabItems, so the pages follow the same order as the tabs built in
         // the loop below.
-        pagerAdapter = new ShareSourceTabsAdapter(s_2,tabItems,l());
+        pagerAdapter = new ShareSourceTabsAdapter(getChildFragmentManager(),tabItems,getContext());
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
@@ -104,42 +110,42 @@ public class LandscapeTabFragment extends Fragment {
         // that layout.
         for (int tab = 0; tab <tabItems.size(); tab++) {
 
-            tabLayout.g(tab).a(R.layout.sharechattab_custom_layout);
+            tabLayout.getTabAt(tab).setCustomView(R.layout.sharechattab_custom_layout);
             // the tag keeps the icon resource so the listener can recolor it
-            tabLayout.g(tab).a = tabItems.get(tab).getSize();
-            TextView textView = (TextView) tabLayout.g(tab).f.findViewById(R.id.tv_tab);
+            tabLayout.getTabAt(tab).setTag(tabItems.get(tab).getSize());
+            TextView textView = (TextView) tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab);
             // The label comes from imageUrl, which holds the display text ("Home", "Search", ...),
             // not a URL.
             textView.setText(""+tabItems.get(tab).imageUrl);
             // the first tab starts out highlighted
-            Drawable drawable = q.H0(f.i.f.a.d(l(), tabItems.get(tab).getSize()));
+            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), tabItems.get(tab).getSize()));
             if (tab == 0) {
-                q.A0(drawable, getResources().getColor(R.color.darkOrchid));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.darkOrchid));
             } else {
-                q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorPrimaryDark));
             }
-            ImageView tabImageView = (ImageView) tabLayout.g(tab).f.findViewById(R.id.tab_icon);
+            ImageView tabImageView = (ImageView) tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tab_icon);
             tabImageView.setImageDrawable(drawable);
 
         }
 
         /*setting color*/
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
             // This recolors a tab icon to colorPrimaryDark. The resource id is read back from the
             // tab's stored value, so that value must stay the integer resource id set in the loop.
             @Override
-            public void b(TabLayout.g_2 tab) {
-                Drawable drawable = q.H0(f.i.f.a.d(l(),
-                        Integer.parseInt(tab.a.toString())));
-                q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
-                ImageView tabImageView = (ImageView) tab.f.findViewById(R.id.tab_icon);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(),
+                        Integer.parseInt(tab.getTag().toString())));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorPrimaryDark));
+                ImageView tabImageView = (ImageView) tab.getCustomView().findViewById(R.id.tab_icon);
                 tabImageView.setImageDrawable(drawable);
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
 
@@ -148,26 +154,24 @@ public class LandscapeTabFragment extends Fragment {
             // This recolors a tab icon to darkOrchid, the same color the loop gives tab 0 at
             // start.
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                Drawable drawable = q.H0(f.i.f.a.d(l(),
-                        Integer.parseInt(tab.a.toString())));
-                q.A0(drawable, getResources().getColor(R.color.darkOrchid));
-                ImageView tabImageView = (ImageView) tab.f.findViewById(R.id.tab_icon);
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(),
+                        Integer.parseInt(tab.getTag().toString())));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.darkOrchid));
+                ImageView tabImageView = (ImageView) tab.getCustomView().findViewById(R.id.tab_icon);
                 tabImageView.setImageDrawable(drawable);
             }
         };
         // The listener is added only when the list does not already hold this instance.
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         return view;
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +18,6 @@ import com.bralelia.sharechatvigovideo.R;
 
 import app.model.ResultHolder;
 import app.share.tabs.ShareTabsAdapter;
-import f.b.k.q;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,7 @@ public class PortraitTabFragment extends Fragment {
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("1");
+            resultHolder.id = "1";
             resultHolder.setImageUrl("Home");
             resultHolder.setSize(R.drawable.sharechatic_home_black_24dp);
             tabItems.add(resultHolder);
@@ -60,6 +62,7 @@ public class PortraitTabFragment extends Fragment {
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("2");
+            resultHolder.id = "2";
             resultHolder.setImageUrl("Categories");
             resultHolder.setSize(R.mipmap.ic_category);
             tabItems.add(resultHolder);
@@ -67,6 +70,7 @@ public class PortraitTabFragment extends Fragment {
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("3");
+            resultHolder.id = "3";
             resultHolder.setImageUrl("Trending");
             resultHolder.setSize(R.drawable.sharechatic_whatshot_black_24dp);
             tabItems.add(resultHolder);
@@ -74,6 +78,7 @@ public class PortraitTabFragment extends Fragment {
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("4");
+            resultHolder.id = "4";
             resultHolder.setImageUrl("More");
             resultHolder.setSize(R.drawable.sharechatic_more_black_24dp);
             tabItems.add(resultHolder);
@@ -83,12 +88,12 @@ public class PortraitTabFragment extends Fragment {
 
         // The adapter is given tabItems, so the pages follow the same order as the four tabs built
         // below.
-        pagerAdapter = new ShareTabsAdapter(s_2,tabItems,l());
+        pagerAdapter = new ShareTabsAdapter(getChildFragmentManager(),tabItems,getContext());
 
         viewPager.setAdapter(pagerAdapter);
         // With a limit of 5 and only four pages, every page stays created once built.
         viewPager.setOffscreenPageLimit(5);
-        pagerAdapter.e();
+        pagerAdapter.notifyDataSetChanged();
         // This must run after setAdapter, because the tabs it creates are the ones the loop below
         // then fills in by index.
         tabLayout.setupWithViewPager(viewPager);
@@ -97,43 +102,43 @@ public class PortraitTabFragment extends Fragment {
 
         for (int tab = 0; tab <tabItems.size(); tab++) {
 
-            tabLayout.g(tab).a(R.layout.sharechattab_custom_layout);
+            tabLayout.getTabAt(tab).setCustomView(R.layout.sharechattab_custom_layout);
             // the tag keeps the icon resource so the listener can recolor it
-            tabLayout.g(tab).a = tabItems.get(tab).getSize();
-            TextView textView = (TextView) tabLayout.g(tab).f.findViewById(R.id.tv_tab);
+            tabLayout.getTabAt(tab).setTag(tabItems.get(tab).getSize());
+            TextView textView = (TextView) tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab);
             // The label comes from imageUrl, which holds the display text ("Home", "More", ...),
             // not a URL.
             textView.setText(""+tabItems.get(tab).imageUrl);
 
             // the first tab starts out highlighted
-            Drawable drawable = q.H0(f.i.f.a.d(l(), tabItems.get(tab).getSize()));
+            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), tabItems.get(tab).getSize()));
             if (tab == 0) {
-                q.A0(drawable, getResources().getColor(R.color.darkOrchid));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.darkOrchid));
             } else {
-                q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorPrimaryDark));
             }
-            ImageView tabImageView = (ImageView) tabLayout.g(tab).f.findViewById(R.id.tab_icon);
+            ImageView tabImageView = (ImageView) tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tab_icon);
             tabImageView.setImageDrawable(drawable);
 
         }
 
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
             // This recolors a tab icon to colorPrimaryDark. Integer.parseInt needs the tab's
             // stored value to be the integer resource id set in the loop, or it throws
             // NumberFormatException.
             @Override
-            public void b(TabLayout.g_2 tab) {
-                Drawable drawable = q.H0(f.i.f.a.d(l(),
-                        Integer.parseInt(tab.a.toString())));
-                q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
-                ImageView tabImageView = (ImageView) tab.f.findViewById(R.id.tab_icon);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(),
+                        Integer.parseInt(tab.getTag().toString())));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorPrimaryDark));
+                ImageView tabImageView = (ImageView) tab.getCustomView().findViewById(R.id.tab_icon);
                 tabImageView.setImageDrawable(drawable);
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
 
@@ -141,25 +146,23 @@ public class PortraitTabFragment extends Fragment {
 
             // This recolors a tab icon to darkOrchid, matching the initial color of tab 0.
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                Drawable drawable = q.H0(f.i.f.a.d(l(),
-                        Integer.parseInt(tab.a.toString())));
-                q.A0(drawable, getResources().getColor(R.color.darkOrchid));
-                ImageView tabImageView = (ImageView) tab.f.findViewById(R.id.tab_icon);
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(),
+                        Integer.parseInt(tab.getTag().toString())));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.darkOrchid));
+                ImageView tabImageView = (ImageView) tab.getCustomView().findViewById(R.id.tab_icon);
                 tabImageView.setImageDrawable(drawable);
             }
         };
         // The listener is added only when the list does not already hold this instance.
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         return view;
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -10,12 +10,15 @@ import android.os.Environment;
 
 import com.bralelia.sharechatvigovideo.R;
 
-import g.h.a.j_2;
+import androidx.core.app.NotificationCompat;
+
+import com.thin.downloadmanager.DefaultRetryPolicy;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import app.model.VideoListModel;
 
 import java.io.File;
-import java.util.Iterator;
 
 /**
  * Process-wide singleton that feeds download requests into one shared queue.
@@ -24,8 +27,8 @@ public class DownloadManager {
 
     public static volatile DownloadManager instance;
 
-    public static g.h.a.a delivery;
-    public static j_2 downloadQueue;
+    public static DefaultRetryPolicy retryPolicy;
+    public static ThinDownloadManager downloadQueue;
     public static DownloadCallback listener;
 
     public class DownloadSession {
@@ -42,10 +45,10 @@ public class DownloadManager {
             synchronized (DownloadManager.class) {
                 if (instance == null) {
                     instance = new DownloadManager();
-                    // The queue and delivery object are created once, together with the instance,
+                    // The queue and retry policy are created once, together with the instance,
                     // and shared by every download.
-                    downloadQueue = new j_2(10);
-                    delivery = new g.h.a.a();
+                    downloadQueue = new ThinDownloadManager(10);
+                    retryPolicy = new DefaultRetryPolicy();
                 }
 
             }
@@ -55,9 +58,9 @@ public class DownloadManager {
     }
 
     public interface DownloadCallback {
-        void onDownloadComplete(String fileName, String key);
+        void onDownloadComplete(String key, String fileName);
 
-        void onDownloadFailed(String fileName, String key, int errorCode);
+        void onDownloadProgress(String key, String fileName, int percent);
     }
 
     public void startDownload(Context context, String id, String downloadUrl, String fileName, VideoListModel videoListModel) {
@@ -68,10 +71,10 @@ public class DownloadManager {
         new File(sdCard.getAbsoluteFile(), "Video/VideoStatus").mkdir();
         new File(sdCard.getAbsoluteFile(), "Video/VideoStatus").mkdir();
 
-        j_2 downloadRequestQueue = downloadQueue;
+        ThinDownloadManager downloadRequestQueue = downloadQueue;
         DownloadSession downloadSession = new DownloadSession();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        f.i.e.e notificationBuilder = new f.i.e.e(context,"1");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,"1");
 
         // Channels exist only from Android O; the builder's channel id "1" must match the id made
         // here.
@@ -85,37 +88,23 @@ public class DownloadManager {
             mChannel.enableVibration(false);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationBuilder.c(fileName);
-        notificationBuilder.d(null);
-        notificationBuilder.N.vibrate = null;
-        notificationBuilder.b("Download in progress");
-        notificationBuilder.N.icon = R.drawable.sharechatimage_roteate;
+        notificationBuilder.setContentTitle(fileName);
+        notificationBuilder.setSound(null);
+        notificationBuilder.setVibrate(null);
+        notificationBuilder.setContentText("Download in progress");
+        notificationBuilder.setSmallIcon(R.drawable.sharechatimage_roteate);
 
         File destinationDir = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/");
         Uri downloadUri = Uri.parse(downloadUrl);
-        g.h.a.c downloadRequest = new g.h.a.c(downloadUri);
+        DownloadRequest downloadRequest = new DownloadRequest(downloadUri);
         // Destination is the VideoStatus folder plus the given file name; a name with a slash
         // lands in a subfolder.
-        downloadRequest.e = Uri.parse(destinationDir + "/" + fileName);
-        downloadRequest.l = g.h.a.c.a.LOW;
-        downloadRequest.f = delivery;
-        downloadRequest.j = new DownloadStatusListener(downloadSession, id, context, videoListModel, notificationManager, fileName, notificationBuilder);
-        // A released queue has no inner queue, so adding after release is rejected.
-        if (downloadRequestQueue.a_4 == null) {
-            throw new IllegalStateException("add(...) called on a released ThinDownloadManager.");
-        }
-        // register the request with the queue and hand it an id
-        g.h.a.d requestQueue = downloadRequestQueue.a_4;
-        // Ids come from an atomic counter, so each request gets a distinct increasing id.
-        int downloadId = requestQueue.d.incrementAndGet();
-        downloadRequest.i = requestQueue;
-        // The current-requests set is guarded by its own lock because cancelDownload walks it from
-        // other threads.
-        synchronized (requestQueue.a) {
-            requestQueue.a.add(downloadRequest);
-        }
-        downloadRequest.c_3 = downloadId;
-        requestQueue.b.add(downloadRequest);
+        downloadRequest.setDestinationURI(Uri.parse(destinationDir + "/" + fileName));
+        downloadRequest.setPriority(DownloadRequest.Priority.LOW);
+        downloadRequest.setRetryPolicy(retryPolicy);
+        downloadRequest.setStatusListener(new DownloadStatusListener(downloadSession, id, context, videoListModel, notificationManager, fileName, notificationBuilder));
+        // The queue hands out distinct increasing ids.
+        int downloadId = downloadRequestQueue.add(downloadRequest);
         SharedPreferences sharedPreferences = context.getSharedPreferences("PANDEVIDEOSTATUS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The download id is saved under "DOWN" plus the item id so a later call can cancel it;
@@ -126,27 +115,13 @@ public class DownloadManager {
     }
 
     /**
-     * Cancel only marks the first matching queued request; an unknown id or missing queue does
+     * Cancels the queued or running request with this id; an unknown id or missing queue does
      * nothing.
      */
     public void cancelDownload(int id) {
 
         if (downloadQueue != null) {
-            if (downloadQueue.a_4 == null) {
-                throw new IllegalStateException("cancel(...) called on a released ThinDownloadManager.");
-            }
-            g.h.a.d requestQueue = downloadQueue.a_4;
-            // flag the queued request with this id as cancelled
-            synchronized (requestQueue.a) {
-                Iterator<g.h.a.c> iterator = requestQueue.a.iterator();
-                while (iterator.hasNext()) {
-                    g.h.a.c request = iterator.next();
-                    if (request.c_3 == id) {
-                        request.g_4 = true;
-                        return;
-                    }
-                }
-            }
+            downloadQueue.cancel(id);
         }
 
 

@@ -151,7 +151,7 @@ public class ShareHelper {
         // Drops the extension and encodes spaces as %20. A name with no dot gives lastDot -1 and
         // substring throws.
         videoName = videoName.substring(0, lastDot).replace(" ", "%20");
-        videoPath = AdUtils.concatThree("/", videoName, "");
+        videoPath = AdUtils.concat("/", videoName, "");
         File compressedImagefile = null;
         File files = null;
         try {
@@ -183,8 +183,8 @@ public class ShareHelper {
 
         if (imageexit) {
 
-            sourceFile = new File(Environment.getExternalStorageDirectory(), AdUtils.concatTwo("Video/VideoStatus/image_catch/", videoName));
-            compressedImagefile = new File(Environment.getExternalStorageDirectory(), AdUtils.concatThree("Video/VideoStatus/image_catch/", videoName, ".mp4"));
+            sourceFile = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/image_catch/", videoName));
+            compressedImagefile = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/image_catch/", videoName, ".mp4"));
             try {
 
                 InputStream inStream;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import f.l.a.h_2;
-import f.l.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.browse.CategoryFragment;
 import app.browse.HomeFragment;
@@ -24,7 +24,7 @@ import java.util.List;
  * Same structure as ShareTabsAdapter but with browse fragments and a per-tab value stored
  * alongside the key.
  */
-public class ShareSourceTabsAdapter extends n {
+public class ShareSourceTabsAdapter extends FragmentPagerAdapter {
 
     public ArrayList<ResultHolder> items = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
@@ -34,23 +34,23 @@ public class ShareSourceTabsAdapter extends n {
     public EncryptedPrefsReader tracker;
     public Context context;
 
-    public ShareSourceTabsAdapter(h_2 fm, ArrayList<ResultHolder> item, Context context) {
+    public ShareSourceTabsAdapter(FragmentManager fm, ArrayList<ResultHolder> item, Context context) {
         super(fm);
         this.items = item;
         this.context = context;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return AdUtils.newBuilder("").append(items.get(position).title).toString();
     }
     @Override
-    public Fragment g(int position) {
+    public Fragment getItem(int position) {
         tracker = new EncryptedPrefsReader(context);
         tracker.readPref("type");
         if (position == 0) {
@@ -58,11 +58,9 @@ public class ShareSourceTabsAdapter extends n {
             Bundle arg = new Bundle();
             arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
             arg.putString("title",  "" + items.get(position).title);
-            currentFragment.Y(arg);
+            currentFragment.setArguments(arg);
         } else {
-            // Positions 2 and 3 leave args, key and value untouched, so line 173 writes the
-            // previous call's key and value into a shared Bundle, or hits a null args if none was
-            // built yet.
+            // Each page gets its own Bundle: position 1 the type, the others their ori_type.
             if (position == 1) {
                 currentFragment= new CategoryFragment ();
                 args=new Bundle();
@@ -72,12 +70,16 @@ public class ShareSourceTabsAdapter extends n {
 
             else if(position == 2){
                 currentFragment= new HomeFragment2 ();
-
+                args=new Bundle();
+                key = "ori_type";
+                value = "2";
             }
 
             else if(position == 3){
                 currentFragment= new SearchFragment ();
-
+                args=new Bundle();
+                key = "ori_type";
+                value = "2";
             }
             else {
                 currentFragment=  new MoreFragment ();
@@ -86,9 +88,9 @@ public class ShareSourceTabsAdapter extends n {
                 value = "2";
             }
 
-             // For position 1 this puts type=1; for positions 4 and above, ori_type=2.
+             // For position 1 this puts type=1; for the other positions, ori_type=2.
              args.putString(key,value);
-             currentFragment.Y(args);
+             currentFragment.setArguments(args);
         }
         fragments.add(currentFragment);
         return currentFragment;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import f.l.a.h_2;
-import f.l.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.category.CategoryFragment;
 import app.category.MoreFragment;
@@ -23,7 +23,7 @@ import java.util.List;
  * Page adapter that builds one fragment per entry in items; tab count and titles both come from
  * that list.
  */
-public class ShareTabsAdapter extends n {
+public class ShareTabsAdapter extends FragmentPagerAdapter {
 
     public ArrayList<ResultHolder> items = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
@@ -33,25 +33,25 @@ public class ShareTabsAdapter extends n {
     public EncryptedPrefsReader tracker;
     public Context context;
 
-    public ShareTabsAdapter(h_2 fm, ArrayList<ResultHolder> item, Context context) {
+    public ShareTabsAdapter(FragmentManager fm, ArrayList<ResultHolder> item, Context context) {
         super(fm);
         this.items = item;
         this.context = context;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Tab count equals the list size, so an empty list shows no tabs and g is never asked for
         // a page.
         return items.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return AdUtils.newBuilder("").append(items.get(position).title).toString();
     }
     @Override
-    public Fragment g(int position) {
+    public Fragment getItem(int position) {
         tracker = new EncryptedPrefsReader(context);
         tracker.readPref("type");
         // Only the first tab gets the item's id and title as arguments; later tabs get a fixed
@@ -61,11 +61,9 @@ public class ShareTabsAdapter extends n {
             Bundle arg = new Bundle();
             arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
             arg.putString("title",  "" + items.get(position).title);
-            currentFragment.Y(arg);
+            currentFragment.setArguments(arg);
         } else {
-            // Position 2 sets no new args or key, so line 82 reuses whatever Bundle and key an
-            // earlier call left in the fields; if position 2 is built first, args is still null
-            // there.
+            // Each page gets its own Bundle: position 1 the type, the others their ori_type.
             if (position == 1) {
                 currentFragment= new CategoryFragment ();
                 args=new Bundle();
@@ -74,7 +72,8 @@ public class ShareTabsAdapter extends n {
 
             else if(position == 2){
                 currentFragment= new PopularFragment ();
-
+                args=new Bundle();
+                key = "ori_type";
             }
 
             else if(position == 3){
@@ -90,7 +89,7 @@ public class ShareTabsAdapter extends n {
             }
 
              args.putString(key,"1");
-             currentFragment.Y(args);
+             currentFragment.setArguments(args);
         }
         // Every created fragment is appended, so the list grows each time the pager rebuilds a
         // page and is not indexed by position.

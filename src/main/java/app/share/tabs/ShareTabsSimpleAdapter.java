@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import f.l.a.h_2;
-import f.l.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.model.ResultHolder;
 import app.network.EncryptedPrefsReader;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Two-tab adapter: position 0 is portrait, 1 is landscape, both given the item's id and title.
  */
-public class ShareTabsSimpleAdapter extends n {
+public class ShareTabsSimpleAdapter extends FragmentPagerAdapter {
 
     public ArrayList<ResultHolder> items = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
@@ -28,23 +28,23 @@ public class ShareTabsSimpleAdapter extends n {
     public EncryptedPrefsReader tracker;
     public Context context;
 
-    public ShareTabsSimpleAdapter(h_2 fm, ArrayList<ResultHolder> item, Context context) {
+    public ShareTabsSimpleAdapter(FragmentManager fm, ArrayList<ResultHolder> item, Context context) {
         super(fm);
         this.items = item;
         this.context = context;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return AdUtils.newBuilder("").append(items.get(position).title).toString();
     }
     @Override
-    public Fragment g(int position) {
+    public Fragment getItem(int position) {
         tracker = new EncryptedPrefsReader(context);
         tracker.readPref("type");
         if (position == 0) {
@@ -52,13 +52,13 @@ public class ShareTabsSimpleAdapter extends n {
             Bundle arg = new Bundle();
             arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
             arg.putString("title",  "" + items.get(position).title);
-            currentFragment.Y(arg);
+            currentFragment.setArguments(arg);
         }  else if (position == 1) {
             currentFragment= new LandscapeTabFragment ();
             Bundle arg = new Bundle();
             arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
             arg.putString("title",  "" + items.get(position).title);
-            currentFragment.Y(arg);
+            currentFragment.setArguments(arg);
         }
 
         else {

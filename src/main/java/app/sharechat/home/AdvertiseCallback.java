@@ -5,16 +5,16 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import app.ads.AdUtils;
+import app.util.AdUtils;
 
 import com.bralelia.sharechatvigovideo.R;
 
-import f.v.z;
+import common.files.FileUtils;
 
-import g.g.a.t;
-import g.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import i.i0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Fills one custom ad row from the "advertise" response; each entry in "data" overwrites the same
  * holder.
  */
-public class AdvertiseCallback implements retrofit2.Callback<i0> {
+public class AdvertiseCallback implements retrofit2.Callback<ResponseBody> {
     public final HomeAdapter homeAdapter;
     public final HomeAdapter.CustomAdViewHolder holder;
 
@@ -42,13 +42,13 @@ public class AdvertiseCallback implements retrofit2.Callback<i0> {
     }
 
     @Override
-    public void onFailure(Call<i0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Only logs; the row keeps whatever it showed before.
         AdUtils.printAppended(t, AdUtils.newBuilder("error"), System.out);
     }
 
     @Override
-    public void onResponse(Call<i0> call, Response<i0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
 
 
@@ -72,10 +72,10 @@ public class AdvertiseCallback implements retrofit2.Callback<i0> {
                     String order = data.getString("order");
 
 
-                    x imageRequest = t.f(homeAdapter.context).d(z.F(image));
-                    imageRequest.d(R.drawable.sharechatbg_default_album_art_empity);
-                    imageRequest.a(R.drawable.sharechatbg_default_album_art_empity);
-                    imageRequest.c(holder.icon, null);
+                    RequestCreator imageRequest = Picasso.with(homeAdapter.context).load(FileUtils.imageUrl(image));
+                    imageRequest.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+                    imageRequest.error(R.drawable.sharechatbg_default_album_art_empity);
+                    imageRequest.into(holder.icon, null);
 
                     holder.titleText.setText(title);
 

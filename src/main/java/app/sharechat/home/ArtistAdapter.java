@@ -15,8 +15,8 @@ import com.bralelia.sharechatvigovideo.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.g.a.t;
-import g.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -69,10 +69,10 @@ public class ArtistAdapter extends RecyclerView.Adapter {
         GsCategory item = categories.get(position);
 
         viewHolder.nameText.setText(item.categoryName);
-        x imageRequest = t.f(context).d(item.categoryImage);
-        imageRequest.d(R.drawable.sharechatbg_default_album_art_empity);
-        imageRequest.a(R.drawable.sharechatbg_default_album_art_empity);
-        imageRequest.c(viewHolder.image, null);
+        RequestCreator imageRequest = Picasso.with(context).load(item.categoryImage);
+        imageRequest.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+        imageRequest.error(R.drawable.sharechatbg_default_album_art_empity);
+        imageRequest.into(viewHolder.image, null);
         // The image load is still started, but the view is hidden right after, so artist rows show
         // only the name.
         viewHolder.image.setVisibility(View.GONE);

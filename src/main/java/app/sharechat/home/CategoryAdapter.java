@@ -14,8 +14,8 @@ import app.model.GsCategory;
 
 import com.bralelia.sharechatvigovideo.R;
 
-import g.g.a.t;
-import g.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -68,10 +68,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         viewHolder.nameText.setText(item.categoryName);
         // Unlike ArtistAdapter, the image stays visible here.
-        x imageRequest = t.f(context).d(item.categoryImage);
-        imageRequest.d(R.drawable.sharechatbg_default_album_art_empity);
-        imageRequest.a(R.drawable.sharechatbg_default_album_art_empity);
-        imageRequest.c(viewHolder.image, null);
+        RequestCreator imageRequest = Picasso.with(context).load(item.categoryImage);
+        imageRequest.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+        imageRequest.error(R.drawable.sharechatbg_default_album_art_empity);
+        imageRequest.into(viewHolder.image, null);
 
         // The listener captures the bound position, so a recycled holder gets a fresh listener on
         // each bind.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.AdUtils;
+import app.util.AdUtils;
 import app.model.GsCategory;
 
 import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;

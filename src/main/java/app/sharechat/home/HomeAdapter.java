@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdUtils;
+import app.util.AdUtils;
 import app.model.VideoListModel;
 import app.network.ApiService;
 import app.network.RetrofitClient;
@@ -26,12 +26,12 @@ import com.bralelia.sharechatvigovideo.ShareChatProfileActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.v.z;
+import common.files.FileUtils;
 
-import g.g.a.t;
-import g.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import i.i0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -134,7 +134,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // A network request is sent on every bind of this row type, including on rebinding
             // after scrolling.
-            retrofit2.Call<i0> call = RetrofitClient.getClient().create(ApiService.class).postRequest("advertise");
+            retrofit2.Call<ResponseBody> call = RetrofitClient.getClient().create(ApiService.class).postRequest("advertise");
             call.enqueue(new AdvertiseCallback(this, viewHolder));
         } else {
             final HomeViewHolder viewHolder = (HomeViewHolder) holder;
@@ -151,15 +151,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The duration field holds the user image URL here; spaces become %20 before loading.
             String image = item.duration.replace(" ", "%20");
 
-            x imageRequest = t.f(context).d(z.F(item.imgUrl.replace(" ", "%20")));
-            imageRequest.d(R.color.cardview_dark_background);
-            imageRequest.a(R.drawable.sharechatbg_default_album_art_empity);
-            imageRequest.c(viewHolder.statusImage, null);
+            RequestCreator imageRequest = Picasso.with(context).load(FileUtils.imageUrl(item.imgUrl.replace(" ", "%20")));
+            imageRequest.placeholder(R.color.cardview_dark_background);
+            imageRequest.error(R.drawable.sharechatbg_default_album_art_empity);
+            imageRequest.into(viewHolder.statusImage, null);
 
-            x userImageRequest = t.f(context).d(z.F(image));
-            userImageRequest.d(R.drawable.sharechatlogo2);
-            userImageRequest.a(R.drawable.sharechatbg_default_album_art_empity);
-            userImageRequest.c(viewHolder.userImage, null);
+            RequestCreator userImageRequest = Picasso.with(context).load(FileUtils.imageUrl(image));
+            userImageRequest.placeholder(R.drawable.sharechatlogo2);
+            userImageRequest.error(R.drawable.sharechatbg_default_album_art_empity);
+            userImageRequest.into(viewHolder.userImage, null);
 
             viewHolder.userImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -2,7 +2,7 @@ package app.sharechat.home;
 
 import android.content.Intent;
 
-import app.ads.AdUtils;
+import app.util.AdUtils;
 import app.model.VideoListModel;
 
 import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;

@@ -13,8 +13,8 @@ import app.model.VideoListModel;
 
 import com.bralelia.sharechatvigovideo.R;
 
-import g.g.a.t;
-import g.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -64,10 +64,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
         viewHolder.titleText.setText(items.get(position).name);
 
         // Spaces in the URL are encoded as %20; other characters are passed as they are.
-        x imageRequest = t.f(context).d(items.get(position).imgUrl.replace(" ", "%20"));
-        imageRequest.d(R.drawable.sharechatbg_default_album_art_empity);
-        imageRequest.a(R.drawable.sharechatbg_default_album_art_empity);
-        imageRequest.c(viewHolder.thumbnail, null);
+        RequestCreator imageRequest = Picasso.with(context).load(items.get(position).imgUrl.replace(" ", "%20"));
+        imageRequest.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+        imageRequest.error(R.drawable.sharechatbg_default_album_art_empity);
+        imageRequest.into(viewHolder.thumbnail, null);
 
         // A new listener is created on each bind so that it holds the current position.
         viewHolder.itemView.setOnClickListener(new VideoClickListener(this, position));

@@ -4,18 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.AdUtils;
+import app.util.AdUtils;
 import app.model.VideoListModel;
 
-import com.bralelia.sharechatvigovideo.FB_Google_Intertitial22222222222;
+import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;
 import com.bralelia.sharechatvigovideo.ShareChatVideoDescActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Grid click that uses the second interstitial class, with its own flags separate from
- * FB_Google_Intertitial.
+ * Grid click that shows the interstitial, then opens the video once it is closed.
  */
 public class VideoClickListener implements View.OnClickListener {
     public final VideoAdapter adapter;
@@ -34,7 +33,7 @@ public class VideoClickListener implements View.OnClickListener {
 
 
                     //Start Ad//
-                    FB_Google_Intertitial22222222222.showAd((Activity) adapter.context);
+                    FB_Google_Intertitial.showAd((Activity) adapter.context);
 
 
                     // Poll until the interstitial is closed (or was never shown), then open the video
@@ -46,15 +45,15 @@ public class VideoClickListener implements View.OnClickListener {
                         @Override
                         public void run() {
                             // If no ad was ever shown, the first tick opens the video at once.
-                            if(FB_Google_Intertitial22222222222.isAdShowing) {
+                            if(FB_Google_Intertitial.isAdShowing) {
 
-                                if (FB_Google_Intertitial22222222222.isAdClosed) {
-                                    AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial22222222222.isAdClosed, "jjjjjjjjjjjjjjjjj");
+                                if (FB_Google_Intertitial.isAdClosed) {
+                                    AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjjj");
 
                                     // Both flags are reset so that the next click on any grid item
                                     // waits for a new ad.
-                                    FB_Google_Intertitial22222222222.isAdClosed = false;
-                                    FB_Google_Intertitial22222222222.isAdShowing = false;
+                                    FB_Google_Intertitial.isAdClosed = false;
+                                    FB_Google_Intertitial.isAdShowing = false;
 
                                     timer.cancel();
 
@@ -72,12 +71,12 @@ public class VideoClickListener implements View.OnClickListener {
                                 }
                                 else
                                 {
-                                    AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial22222222222.isAdClosed, "jjjjjjjjj");
+                                    AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
                                 }
                             }
                             else {
-                                FB_Google_Intertitial22222222222.isAdClosed = false;
-                                FB_Google_Intertitial22222222222.isAdShowing = false;
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing = false;
 
                                 timer.cancel();
 

@@ -17,14 +17,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-
-import f.b.k.q;
 
 import app.ads.LogResponseCallback;
 import app.ads.MainBannerAdListener2;
@@ -38,7 +39,7 @@ import app.network.RetrofitClient;
 
 import app.share.tabs.ShareTabsSimpleAdapter;
 
-import i.c0;
+import okhttp3.OkHttpClient;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -137,12 +138,12 @@ public class ShareChat1MainActivity extends AppCompatActivity {
                         if (RetrofitClient.retrofit == null) {
                             Retrofit.Builder builder = new Retrofit.Builder()
                                     .baseUrl("http://api.example/videostatus/firenotification/");
-                            c0.b clientBuilder = new c0.b();
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             // Both timeouts are 36000 seconds, which is ten hours, so the calls
                             // made through this client effectively never time out.
-                            clientBuilder.u_2 = i.l0.e.c("timeout", 36000L, TimeUnit.SECONDS);
-                            clientBuilder.t_2 = i.l0.e.c("timeout", 36000L, TimeUnit.SECONDS);
-                            RetrofitClient.retrofit = builder.client(new c0(clientBuilder)).addConverterFactory(GsonConverterFactory.create()).build();
+                            clientBuilder.connectTimeout(36000L, TimeUnit.SECONDS);
+                            clientBuilder.readTimeout(36000L, TimeUnit.SECONDS);
+                            RetrofitClient.retrofit = builder.client(clientBuilder.build()).addConverterFactory(GsonConverterFactory.create()).build();
                         }
                         ApiService api = RetrofitClient.retrofit.create(ApiService.class);
                         // Appending "" turns a null token or a null device id into the text "null"
@@ -169,7 +170,7 @@ public class ShareChat1MainActivity extends AppCompatActivity {
     public void onPause() {
         // Unregistering here pairs with the registrations in onResume, so the receiver only
         // listens while the activity is in the foreground.
-        f.p.a.a.a(this).d(this.registrationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.registrationReceiver);
         super.onPause();
     }
 
@@ -178,8 +179,8 @@ public class ShareChat1MainActivity extends AppCompatActivity {
         super.onResume();
         // The same receiver is registered under two filters, so a single unregister call in
         // onPause removes both.
-        f.p.a.a.a(this).b(this.registrationReceiver, new IntentFilter("registrationComplete"));
-        f.p.a.a.a(this).b(this.registrationReceiver, new IntentFilter("pushNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.registrationReceiver, new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.registrationReceiver, new IntentFilter("pushNotification"));
     }
 
 
@@ -191,6 +192,7 @@ public class ShareChat1MainActivity extends AppCompatActivity {
         List<ResultHolder> arrayList = new ArrayList();
         ResultHolder tabItem = new ResultHolder();
         tabItem.title = "1";
+        tabItem.id = "1";
         tabItem.imageUrl = "Portrait";
         // The size field carries the tab's drawable resource id. It is stored on the tab's tag so
         // the selection listener can rebuild the icon from that id.
@@ -198,15 +200,19 @@ public class ShareChat1MainActivity extends AppCompatActivity {
         this.tabItems.add(tabItem);
         tabItem = new ResultHolder();
         tabItem.title = "2";
+        tabItem.id = "2";
         tabItem.imageUrl = "Landscape";
         tabItem.size = R.drawable.sharechatic_stay_primary_landscape_black_24dp;
         this.tabItems.add(tabItem);
 
 
-        this.pagerAdapter = new ShareTabsSimpleAdapter(this.o(), this.tabItems, this);
+        this.pagerAdapter = new ShareTabsSimpleAdapter(this.getSupportFragmentManager(), this.tabItems, this);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOffscreenPageLimit(1);
-        this.pagerAdapter.e();
+        this.pagerAdapter.notifyDataSetChanged();
+        // Creates one tab per page; without auto-refresh, so the notify on each flip below keeps
+        // the custom tab views set up here.
+        this.tabLayout.setupWithViewPager(this.viewPager, false);
 
         this.changeTabButton.setOnClickListener(new View.OnClickListener() {
             // The toggle state belongs to this listener instance and starts as portrait. It is not
@@ -226,53 +232,59 @@ public class ShareChat1MainActivity extends AppCompatActivity {
 
 
                 }
-                ShareChat1MainActivity.this.pagerAdapter.e();
+                ShareChat1MainActivity.this.pagerAdapter.notifyDataSetChanged();
             }
         });
 
 
-        // This loop assumes the TabLayout already has one tab per item in tabItems. Otherwise
-        // g(item) has no tab to return.
+        // The TabLayout has one tab per item in tabItems, created by setupWithViewPager above.
         for (int item = 0; item < this.tabItems.size(); ++item) {
-            this.tabLayout.g(item).a(R.layout.sharechattab_custom_layout_main);
-            this.tabLayout.g(item).a = this.tabItems.get(item).size;
-            ((TextView) this.tabLayout.g(item).f.findViewById(R.id.tv_tab)).setText("" + this.tabItems.get(item).imageUrl);
-            Drawable drawable = q.H0(f.i.f.a.d(this, this.tabItems.get(item).size));
+            this.tabLayout.getTabAt(item).setCustomView(R.layout.sharechattab_custom_layout_main);
+            this.tabLayout.getTabAt(item).setTag(this.tabItems.get(item).size);
+            ((TextView) this.tabLayout.getTabAt(item).getCustomView().findViewById(R.id.tv_tab)).setText("" + this.tabItems.get(item).imageUrl);
+            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(this, this.tabItems.get(item).size));
             // The first tab starts with the darkOrchid tint that marks the selected state,
-            // matching the listener's c() callback. Every other tab uses the unselected tint.
+            // matching the listener's onTabSelected callback. Every other tab uses the unselected tint.
             if (item == 0) {
-                q.A0(drawable, this.getResources().getColor(R.color.darkOrchid));
+                DrawableCompat.setTint(drawable, this.getResources().getColor(R.color.darkOrchid));
             } else {
-                q.A0(drawable, this.getResources().getColor(R.color.colorPrimaryDark));
+                DrawableCompat.setTint(drawable, this.getResources().getColor(R.color.colorPrimaryDark));
             }
-            ((ImageView) this.tabLayout.g(item).f.findViewById(R.id.tab_icon)).setImageDrawable(drawable);
+            ((ImageView) this.tabLayout.getTabAt(item).getCustomView().findViewById(R.id.tab_icon)).setImageDrawable(drawable);
         }
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // The tag holds the drawable id as an Integer. It is converted back through
                 // toString and parseInt.
-                Drawable drawable = q.H0(f.i.f.a.d(ShareChat1MainActivity.this, Integer.parseInt(tab.a.toString())));
-                q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
-                ((ImageView) tab.f.findViewById(R.id.tab_icon)).setImageDrawable(drawable);
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(ShareChat1MainActivity.this, Integer.parseInt(tab.getTag().toString())));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorPrimaryDark));
+                ((ImageView) tab.getCustomView().findViewById(R.id.tab_icon)).setImageDrawable(drawable);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                Drawable drawable = q.H0(f.i.f.a.d(ShareChat1MainActivity.this, Integer.parseInt(tab.a.toString())));
-                q.A0(drawable, getResources().getColor(R.color.darkOrchid));
-                ((ImageView) tab.f.findViewById(R.id.tab_icon)).setImageDrawable(drawable);
+            public void onTabSelected(TabLayout.Tab tab) {
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(ShareChat1MainActivity.this, Integer.parseInt(tab.getTag().toString())));
+                DrawableCompat.setTint(drawable, getResources().getColor(R.color.darkOrchid));
+                ((ImageView) tab.getCustomView().findViewById(R.id.tab_icon)).setImageDrawable(drawable);
             }
         };
-        // The contains check keeps the listener list free of duplicates. A fresh anonymous
+        // addOnTabSelectedListener keeps the listener list free of duplicates. A fresh anonymous
         // listener is never equal to an existing one, though, so repeated calls still add another
         // listener.
-        if (!this.tabLayout.F.contains(tabListener)) {
-            this.tabLayout.F.add(tabListener);
+        this.tabLayout.addOnTabSelectedListener(tabListener);
+    }
+
+    /**
+     * Called by the update check when no update is required: builds the tabs, once only.
+     */
+    public void onNoUpdateNeeded() {
+        if (this.pagerAdapter == null) {
+            setupTabs();
         }
     }
 }

@@ -20,8 +20,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bralelia.sharechatvigovideo.netutils.ShareChatGlobalElements;
 import com.bralelia.sharechatvigovideo.support.MxTakatakNpaGridLayoutManager;
 
-import f.s.d.k;
-import f.s.d.o;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import app.ads.CategoryAdListener;
 
@@ -34,7 +34,7 @@ import app.sharechat.home.HomeAdapter;
 
 import app.share.media.EndlessScrollListener;
 
-import i.i0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ShareChatCategoryListActivity extends AppCompatActivity implements SwipeRefreshLayout.h_2 {
+public class ShareChatCategoryListActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -72,8 +72,13 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
     public FloatingActionButton goToTopFab;
 
     @Override
-    public void g() {
+    public void onRefresh() {
+        // Reloads the list from its first page.
         ShareChatGlobalElements.refresh(ShareChatCategoryListActivity.this);
+        items.clear();
+        listAdapter.notifyDataSetChanged();
+        page = 1;
+        loadVideos();
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -112,9 +117,9 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             MxTakatakNpaGridLayoutManager npaLayoutManager = new MxTakatakNpaGridLayoutManager(this, 2);
             this.layoutManager = npaLayoutManager;
             // Every seventh cell spans both columns.
-            this.layoutManager.N = new GridLayoutManager.c() {
+            this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     // With two columns, positions 6, 13, 20 and so on span both columns. This
                     // gives one full-width row after every six half-width cells. Position 0 is
                     // excluded, even though (0 + 1) % 7 is never 0 anyway.
@@ -124,14 +129,14 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
 
                     return 1;
                 }
-            };
+            });
 
         } else {
             MxTakatakNpaGridLayoutManager npaLayoutManager = new MxTakatakNpaGridLayoutManager(this, 1);
             this.layoutManager = npaLayoutManager;
-            this.layoutManager.N = new GridLayoutManager.c() {
+            this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     // In the single-column layout every cell spans 1. The computed remainder is
                     // not used.
                     if (position != 0) {
@@ -139,11 +144,11 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
                     }
                     return 1;
                 }
-            };
+            });
         }
 
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.setItemAnimator(new k());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.listAdapter = new HomeAdapter(this, this.items, this.originalType);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setAdapter(this.listAdapter);
@@ -155,9 +160,9 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
                 ShareChatCategoryListActivity.this.swipeRefreshLayout.setRefreshing(false);
             }
         });
-        final o scroller = new o(this) {
+        final LinearSmoothScroller scroller = new LinearSmoothScroller(this) {
             @Override
-            public int i() {
+            public int getVerticalSnapPreference() {
                 // When the smooth scroll reaches its target, the go-to-top button is hidden.
                 // Returning -1 snaps the item to the start of the view.
                 ShareChatCategoryListActivity.this.goToTopFab.setVisibility(8);
@@ -169,11 +174,11 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             public void onClick(View v) {
                 // Setting the target position to 0 makes the smooth scroll run back to the first
                 // item.
-                scroller.a_4 = 0;
-                ShareChatCategoryListActivity.this.layoutManager.W0(scroller);
+                scroller.setTargetPosition(0);
+                ShareChatCategoryListActivity.this.layoutManager.startSmoothScroll(scroller);
             }
         });
-        this.recyclerView.h(new EndlessScrollListener(this.layoutManager) {
+        this.recyclerView.addOnScrollListener(new EndlessScrollListener(this.layoutManager) {
             @Override
             public void onPositionChanged(int position) {
                 FloatingActionButton floatingActionButton;
@@ -218,8 +223,8 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
 
     public void loadVideos() {
 
-        // The full-screen loader is only shown for the first load. Later pages rely on the
-        // trailing list item.
+        // The full-screen loader is only shown for the first load. Later pages load behind the
+        // items already shown.
         if (this.items.size() == 0) {
             this.swipeRefreshLayout.setRefreshing(false);
             this.loaderLayout.setVisibility(0);
@@ -227,7 +232,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
 
 
         ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
-        Call<i0> call;
+        Call<ResponseBody> call;
         // A type of "2" queries by category. Any other value, including the default "1", queries
         // by artist.
         if (this.type.equals("2")) {
@@ -235,10 +240,10 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
         } else {
             call = apiService.getVideosByArtist("statuslist", this.categoryId + "", "" + this.originalType, this.page + "");
         }
-        call.enqueue(new Callback<i0>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(Call<i0> call, Response<i0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderLayout.setVisibility(View.GONE);
                 try {
                     if (items.size() == 0) {
@@ -246,11 +251,6 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
                         loaderLayout.setVisibility(View.GONE);
 
                         items.clear();
-                    } else {
-                        // On pages after the first, the last list entry is removed before the new
-                        // items are added. This treats it as a placeholder row, for example a
-                        // loading footer.
-                        items.remove(items.size() - 1);
                     }
                     JSONObject obj = new JSONObject(response.body().string());
 
@@ -293,7 +293,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
                         }
 
                         items = (ArrayList<VideoListModel>) listItems;
-                        listAdapter.a_4.b();
+                        listAdapter.notifyDataSetChanged();
 
                         // The toast only shows when the list is still empty after a response with
                         // success 1.
@@ -309,7 +309,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public void onFailure(Call<i0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // On failure only the loader is hidden. page has already been incremented by
                 // onLoadMore, so the next scroll asks for the page after the one that failed.
                 loaderLayout.setVisibility(View.GONE);

@@ -25,14 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ads.DeleteClickListener;
 import app.ads.DownloadedAdListener;
 import app.ads.ItemClickListener;
 import app.db.videostatus.VideoStatusDatabaseHelper;
 import app.model.VideoListModel;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
 
 import java.util.ArrayList;
 
@@ -176,6 +176,7 @@ public class ShareChatDownloadedListActivity extends AppCompatActivity {
      * entry as a video card (type 1).
      */
     public class VideoListAdapter extends RecyclerView.Adapter {
+        public ShareChatDownloadedListActivity activity = ShareChatDownloadedListActivity.this;
         public Context context;
         public ArrayList<VideoListModel> items;
 
@@ -204,7 +205,7 @@ public class ShareChatDownloadedListActivity extends AppCompatActivity {
                 // Spaces are encoded before building the thumbnail URL; a null image URL throws
                 // here.
                 String imageUrl = videoListModel.getImgUrl().replace(" ", "%20");
-                ImageLoader imageLoader = ImageLoader.with(context);
+                Picasso imageLoader = Picasso.with(context);
                 StringBuilder sb = new StringBuilder();
                 String logPrefix = "";
                 try {
@@ -220,7 +221,7 @@ public class ShareChatDownloadedListActivity extends AppCompatActivity {
                     sb.append(imageUrl.substring(imageUrl.lastIndexOf('/') + 1));
                 } catch (Exception e) {
                 }
-                ImageRequest request = imageLoader.load(sb.toString());
+                RequestCreator request = imageLoader.load(sb.toString());
                 // The same drawable is shown while loading and when loading fails.
                 request.placeholder(R.drawable.sharechatbg_default_album_art_empity);
                 request.error(R.drawable.sharechatbg_default_album_art_empity);

@@ -29,7 +29,7 @@ import app.ads.HomeBannerAdListener;
 import app.ads.HomeNativeAdListener;
 import app.ads.InternetCheckListener;
 import app.ads.RateAppClickListener2;
-import app.common.lang.util.AdUtils;
+import app.util.AdUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -76,21 +76,21 @@ public class ShareChatHomeActivity extends AppCompatActivity {
             public void run() {
                 // While an ad is requested but not yet closed, the timer keeps polling. Both flags
                 // are reset before navigating so the next Start call begins clean.
-                if (FB_Google_Intertitial.adRequested) {
-                    if (FB_Google_Intertitial.adClosed) {
-                        AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
-                        FB_Google_Intertitial.adClosed = false;
-                        FB_Google_Intertitial.adRequested = false;
+                if (FB_Google_Intertitial.isAdShowing) {
+                    if (FB_Google_Intertitial.isAdClosed) {
+                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjj");
+                        FB_Google_Intertitial.isAdClosed = false;
+                        FB_Google_Intertitial.isAdShowing = false;
                         timer.cancel();
                         // This runs on the timer thread, not the main thread; cancel stops later
                         // ticks, but a tick already running still finishes.
                         startActivity(new Intent(ShareChatHomeActivity.this, ShareChatandroidMiddleActivity.class));
                     } else {
-                        AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
+                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjj");
                     }
                 } else {
-                    FB_Google_Intertitial.adClosed = false;
-                    FB_Google_Intertitial.adRequested = false;
+                    FB_Google_Intertitial.isAdClosed = false;
+                    FB_Google_Intertitial.isAdShowing = false;
                     timer.cancel();
                     startActivity(new Intent(ShareChatHomeActivity.this, ShareChatandroidMiddleActivity.class));
                 }
@@ -179,6 +179,8 @@ public class ShareChatHomeActivity extends AppCompatActivity {
         nativeAd2.setAdListener(new HomeBannerAdListener(ShareChatHomeActivity.this));
         nativeAd2.loadAd();
 
+        // Loads the interstitial ahead, so Start has one to show.
+        FB_Google_Intertitial.load(this);
     }
 
     public void rate(View view) {

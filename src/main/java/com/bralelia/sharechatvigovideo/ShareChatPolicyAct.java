@@ -21,9 +21,9 @@ public class ShareChatPolicyAct extends Activity {
 
     public void onBackPressed() {
         super.onBackPressed();
-        // Back always opens ShareChat1HomeActivity and closes this screen, instead of just
+        // Back always opens ShareChatHomeActivity and closes this screen, instead of just
         // returning to the previous screen.
-        startActivity(new Intent(ShareChatPolicyAct.this, ShareChat1HomeActivity.class));
+        startActivity(new Intent(ShareChatPolicyAct.this, ShareChatHomeActivity.class));
         finish();
     }
 

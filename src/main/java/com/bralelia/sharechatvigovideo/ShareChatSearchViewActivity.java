@@ -139,9 +139,6 @@ public class ShareChatSearchViewActivity extends AppCompatActivity {
                 if (videoList.size() == 0) {
                     loaderLayout.setVisibility(View.GONE);
                     videoList.clear();
-                } else {
-                    // Later pages remove the last item before appending, as on the profile screen.
-                    videoList.remove(videoList.size() - 1);
                 }
 
                 try {

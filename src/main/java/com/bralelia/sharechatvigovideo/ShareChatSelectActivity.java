@@ -45,34 +45,34 @@ public class ShareChatSelectActivity extends AppCompatActivity {
         folderLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FB_Google_Intertitial.show(ShareChatSelectActivity.this);
+                FB_Google_Intertitial.showAd(ShareChatSelectActivity.this);
                 Timer timer = new Timer();
                 // Polls every 3 ms, starting at once, on the Timer thread. If no ad was requested
-                // it navigates right away. If one is pending it keeps polling until adReady
+                // it navigates right away. If one is pending it keeps polling until isAdClosed
                 // becomes true, then clears both flags so the next tap starts fresh.
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
 
-                        if (FB_Google_Intertitial.adRequested) {
-                            if (FB_Google_Intertitial.adReady) {
+                        if (FB_Google_Intertitial.isAdShowing) {
+                            if (FB_Google_Intertitial.isAdClosed) {
 
-                                Log.e("jjjjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adReady);
+                                Log.e("jjjjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.isAdClosed);
                                 // The shared flags are reset before navigating; otherwise a later
                                 // poll would see them still set and navigate again.
-                                FB_Google_Intertitial.adReady = false;
-                                FB_Google_Intertitial.adRequested = false;
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing = false;
                                 // Cancelling stops later runs, but the current run still finishes
                                 // the navigation below.
                                 timer.cancel();
                                 Intent myIntent = new Intent(ShareChatSelectActivity.this, ShareChat1MainActivity.class);
                                 startActivity(myIntent);
                             } else {
-                                Log.e("jjjjjjjjj", "" + FB_Google_Intertitial.adReady);
+                                Log.e("jjjjjjjjj", "" + FB_Google_Intertitial.isAdClosed);
                             }
                         } else {
-                            FB_Google_Intertitial.adReady = false;
-                            FB_Google_Intertitial.adRequested = false;
+                            FB_Google_Intertitial.isAdClosed = false;
+                            FB_Google_Intertitial.isAdShowing = false;
                             timer.cancel();
                             Intent myIntent = new Intent(ShareChatSelectActivity.this, ShareChat1MainActivity.class);
                             startActivity(myIntent);
@@ -88,7 +88,7 @@ public class ShareChatSelectActivity extends AppCompatActivity {
         downloadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FB_Google_Intertitial.show(ShareChatSelectActivity.this);
+                FB_Google_Intertitial.showAd(ShareChatSelectActivity.this);
                 Timer timer = new Timer();
                 // Same polling as the folder button, but it opens the downloaded list with "from"
                 // "1" and "type" "1".
@@ -96,12 +96,12 @@ public class ShareChatSelectActivity extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        if (FB_Google_Intertitial.adRequested) {
-                            if (FB_Google_Intertitial.adReady) {
+                        if (FB_Google_Intertitial.isAdShowing) {
+                            if (FB_Google_Intertitial.isAdClosed) {
 
-                                Log.e("jjjjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adReady);
-                                FB_Google_Intertitial.adReady = false;
-                                FB_Google_Intertitial.adRequested = false;
+                                Log.e("jjjjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.isAdClosed);
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing = false;
                                 timer.cancel();
 
                                 String from = "1";
@@ -117,11 +117,11 @@ public class ShareChatSelectActivity extends AppCompatActivity {
 
 
                             } else {
-                                Log.e("jjjjjjjjj", "" + FB_Google_Intertitial.adReady);
+                                Log.e("jjjjjjjjj", "" + FB_Google_Intertitial.isAdClosed);
                             }
                         } else {
-                            FB_Google_Intertitial.adReady = false;
-                            FB_Google_Intertitial.adRequested = false;
+                            FB_Google_Intertitial.isAdClosed = false;
+                            FB_Google_Intertitial.isAdShowing = false;
                             timer.cancel();
 
                             String from = "1";
@@ -163,27 +163,27 @@ public class ShareChatSelectActivity extends AppCompatActivity {
      * parameter must stay. Same polling flow as the folder button.
      */
     public void Start(View view) {
-        FB_Google_Intertitial.show(ShareChatSelectActivity.this);
+        FB_Google_Intertitial.showAd(ShareChatSelectActivity.this);
         Timer timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
 
-                if (FB_Google_Intertitial.adRequested) {
-                    if (FB_Google_Intertitial.adReady) {
+                if (FB_Google_Intertitial.isAdShowing) {
+                    if (FB_Google_Intertitial.isAdClosed) {
 
-                        Log.e("jjjjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adReady);
-                        FB_Google_Intertitial.adReady = false;
-                        FB_Google_Intertitial.adRequested = false;
+                        Log.e("jjjjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.isAdClosed);
+                        FB_Google_Intertitial.isAdClosed = false;
+                        FB_Google_Intertitial.isAdShowing = false;
                         timer.cancel();
                         Intent myIntent = new Intent(ShareChatSelectActivity.this, ShareChat1MainActivity.class);
                         startActivity(myIntent);
                     } else {
-                        Log.e("jjjjjjjjj", "" + FB_Google_Intertitial.adReady);
+                        Log.e("jjjjjjjjj", "" + FB_Google_Intertitial.isAdClosed);
                     }
                 } else {
-                    FB_Google_Intertitial.adReady = false;
-                    FB_Google_Intertitial.adRequested = false;
+                    FB_Google_Intertitial.isAdClosed = false;
+                    FB_Google_Intertitial.isAdShowing = false;
                     timer.cancel();
                     Intent myIntent = new Intent(ShareChatSelectActivity.this, ShareChat1MainActivity.class);
                     startActivity(myIntent);

@@ -33,7 +33,7 @@ public class ShareChatSplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(ShareChatSplashActivity.this, ShareChat1HomeActivity.class);
+                Intent i = new Intent(ShareChatSplashActivity.this, ShareChatHomeActivity.class);
                 startActivity(i);
                 // finish() takes the splash off the back stack, so Back from home does not return
                 // to it.

@@ -28,7 +28,7 @@ public class ShareChatTipsActivity extends AppCompatActivity {
     public TextView tipText;
 
     /**
-     * Indexed by ShareChatiMainActivity.selectedIndex, so that index must stay within 0..7 or the
+     * Indexed by ShareChatiMainActivity.selected_index, so that index must stay within 0..7 or the
      * lookup throws.
      */
     public static int[] tipTextIds = {R.string.aa, R.string.bb, R.string.cc, R.string.dd, R.string.ee, R.string.ff, R.string.gg, R.string.hh};
@@ -83,6 +83,6 @@ public class ShareChatTipsActivity extends AppCompatActivity {
             alert.show();
         }
 
-        tipText.setText(tipTextIds[ShareChatiMainActivity.selectedIndex]);
+        tipText.setText(tipTextIds[ShareChatiMainActivity.selected_index]);
     }
 }

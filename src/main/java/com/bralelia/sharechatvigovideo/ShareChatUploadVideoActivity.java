@@ -49,8 +49,8 @@ public class ShareChatUploadVideoActivity extends AppCompatActivity implements V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sharechatactivity_upload_video);
-        t().m(true);
-        t().o("Upload Video");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Upload Video");
         userSession = new EncryptedPrefsReader(this);
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("ori_type")) {
             originType = getIntent().getExtras().getString("ori_type");

@@ -44,10 +44,10 @@ import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.b.k.q;
-import f.v.z;
+import androidx.core.graphics.drawable.DrawableCompat;
+import common.files.FileUtils;
 
-import app.ads.AdUtils;
+import app.util.AdUtils;
 import app.ads.DescAdListener;
 import app.ads.VideoDownloadListener;
 import app.ads.ReportClickListener2;
@@ -219,7 +219,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
             @Override
             public void onClick(View v) {
 
-                videoView.b(false);
+                videoView.pause();
 
                 final ShareChatVideoDescActivity activity = ShareChatVideoDescActivity.this;
                 final Dialog dialog = new Dialog(activity);
@@ -266,9 +266,9 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
             Drawable mDrawable = ContextCompat.getDrawable(this, R.drawable.sharechatic_favorite_border_black_24dp);
 
-            mDrawable = q.H0(mDrawable);
+            mDrawable = DrawableCompat.wrap(mDrawable);
 
-            q.A0(mDrawable, getResources().getColor(R.color.colorAccent));
+            DrawableCompat.setTint(mDrawable, getResources().getColor(R.color.colorAccent));
             favouriteIcon.setImageDrawable(mDrawable);
 
             favouriteStore = new VideoStatusDatabaseHelper(this);
@@ -319,14 +319,14 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
             // The horizontal manager is the one actually attached. myLayoutManager is built but
             // not used.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
             // This reassigns the same RecyclerView already found through the decor view.
             relatedRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewRelated);
 
             relatedRecyclerView.setHasFixedSize(true);
 
-            LinearLayoutManager myLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false); // Initialize a new instance of LinearLayoutManager
+            LinearLayoutManager myLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false); // Initialize a new instance of LinearLayoutManager
 
             relatedRecyclerView.setLayoutManager(layoutManager); // Set the layout manager to the recyclerview
 
@@ -340,8 +340,8 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
             // escaped.
             RequestCreator requestBuilder = Picasso.with(this).load(currentVideo.imgUrl.replace(" ", "%20"));
 
-            requestBuilder.d(R.drawable.sharechatbg_default_album_art_empity);
-            requestBuilder.a(R.drawable.sharechatbg_default_album_art_empity);
+            requestBuilder.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+            requestBuilder.error(R.drawable.sharechatbg_default_album_art_empity);
 
             requestBuilder.into(thumbnailImage, null);
 
@@ -374,8 +374,8 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                 RequestCreator requestBuilderImg = Picasso.with(this).load(currentVideo.duration);
 
-                requestBuilderImg.d(R.drawable.sharechatbg_default_album_art_empity);
-                requestBuilderImg.a(R.drawable.sharechatbg_default_album_art_empity);
+                requestBuilderImg.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+                requestBuilderImg.error(R.drawable.sharechatbg_default_album_art_empity);
 
                 requestBuilderImg.into(userImage, null);
             }
@@ -493,7 +493,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 relatedProgressBar.setVisibility(View.GONE);
 
                 PrintStream out = System.out;
-                AdUtils.appendAndPrint(t, AdUtils.builder("error"), out);
+                AdUtils.printAppended(t, AdUtils.newBuilder("error"), out);
             }
         });
 
@@ -509,18 +509,18 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
             String videoUrl = currentVideo.videoUrl;
 
-            if (videoView.a()) {
-                videoView.b(false);
+            if (videoView.isPlaying()) {
+                videoView.pause();
             }
 
-            Uri videoUri = z.K(videoUrl);
+            Uri videoUri = Uri.parse(videoUrl);
 
             videoView.setVideoURI(videoUri);
 
             videoView.setOnPreparedListener(new OnPreparedListener() {
                 @Override
                 public void onPrepared() {
-                    videoView.c();
+                    videoView.start();
                 }
             });
 
@@ -535,15 +535,15 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Leaving the screen stops playback when videoView.a() reports true.
+     * Leaving the screen stops playback when videoView.isPlaying() reports true.
      */
     @Override
     public void onPause() {
 
         super.onPause();
 
-        if (videoView.a()) {
-            videoView.b(false);
+        if (videoView.isPlaying()) {
+            videoView.pause();
         }
 
     }
@@ -566,7 +566,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
             String downloadedPath = currentVideo.videoUrl;
 
-            boolean alreadyDownloaded = z.k(downloadedPath, currentVideo.name);
+            boolean alreadyDownloaded = FileUtils.isDownloaded(downloadedPath, currentVideo.name);
 
 
             if (!alreadyDownloaded) {
@@ -611,9 +611,9 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 // drawable throws here and is caught below.
                 if (!drawable.equals("")) {
 
-                    mDrawable = q.H0(drawable);
+                    mDrawable = DrawableCompat.wrap(drawable);
 
-                    q.A0(mDrawable, getResources().getColor(R.color.colorPrimaryDark));
+                    DrawableCompat.setTint(mDrawable, getResources().getColor(R.color.colorPrimaryDark));
 
                     favouriteIcon.setImageDrawable(mDrawable);
 
@@ -630,9 +630,9 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                 if (!drawable.equals("")) {
 
-                    mDrawable = q.H0(drawable);
+                    mDrawable = DrawableCompat.wrap(drawable);
 
-                    q.A0(mDrawable, getResources().getColor(R.color.colorPrimaryDark));
+                    DrawableCompat.setTint(mDrawable, getResources().getColor(R.color.colorPrimaryDark));
 
                     favouriteIcon.setImageDrawable(mDrawable);
 
@@ -679,15 +679,15 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
 
-                        if (FB_Google_Intertitial.adLoaded) {
+                        if (FB_Google_Intertitial.isAdShowing) {
 
-                            if (FB_Google_Intertitial.adClosed) {
-                                AdUtils.appendAndLog(AdUtils.builder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
+                            if (FB_Google_Intertitial.isAdClosed) {
+                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjj");
 
                                 // Both flags are reset so the next click starts with a clean ad
                                 // state.
-                                FB_Google_Intertitial.adClosed = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing = false;
 
                                 finalTimer1.cancel();
 
@@ -699,12 +699,12 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                             } else {
 
-                                AdUtils.appendAndLog(AdUtils.builder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
+                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjj");
 
                             }
                         } else {
-                            FB_Google_Intertitial.adClosed = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.isAdClosed = false;
+                            FB_Google_Intertitial.isAdShowing = false;
 
                             finalTimer1.cancel();
 
@@ -738,13 +738,13 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
 
-                        if (FB_Google_Intertitial.adLoaded) {
+                        if (FB_Google_Intertitial.isAdShowing) {
 
-                            if (FB_Google_Intertitial.adClosed) {
-                                AdUtils.appendAndLog(AdUtils.builder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
+                            if (FB_Google_Intertitial.isAdClosed) {
+                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjj");
 
-                                FB_Google_Intertitial.adClosed = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing = false;
 
                                 finalTimer.cancel();
 
@@ -755,12 +755,12 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                             } else {
 
-                                AdUtils.appendAndLog(AdUtils.builder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
+                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjj");
 
                             }
                         } else {
-                            FB_Google_Intertitial.adClosed = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.isAdClosed = false;
+                            FB_Google_Intertitial.isAdShowing = false;
 
                             finalTimer.cancel();
 
@@ -779,7 +779,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
             case R.id.imgFavourite:
                 // This flips the favourite state, and the icon is then redrawn from the database.
-                z.a(currentVideo, this);
+                FileUtils.toggleFavourite(currentVideo, this);
                 updateFavouriteIcon();
                 break;
 
@@ -787,10 +787,10 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 } else {
-                    shareHelper.setVideo(currentVideo);
+                    shareHelper.prepareVideoFile(currentVideo);
                     // If a local copy exists it is opened in a video viewer through the
                     // FileProvider authority. Otherwise the download handler is invoked.
-                    if (z.j(z.D(currentVideo.videoUrl, currentVideo.name))) {
+                    if (FileUtils.fileExists(FileUtils.getFileName(currentVideo.videoUrl, currentVideo.name))) {
                         try {
                             String myname = downloadedFileName;
 
@@ -855,7 +855,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                     // Any partly or fully downloaded file is removed before the running download
                     // is cancelled. The icon is refreshed right after.
-                    File someFoldername = new File(rootFolder, AdUtils.builder("Video/VideoStatus/").append(downloadedFileName).toString());
+                    File someFoldername = new File(rootFolder, AdUtils.newBuilder("Video/VideoStatus/").append(downloadedFileName).toString());
 
                     if (someFoldername.exists()) {
 
@@ -867,7 +867,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                     // A download id of 0 means no active download was found, and nothing further
                     // is cancelled.
-                    int downloadId = z.A(this, currentVideo.id);
+                    int downloadId = FileUtils.getDownloadId(this, currentVideo.id);
 
                     if (downloadId != 0) {
                         DownloadManager.getInstance().cancelDownload(downloadId);
@@ -895,11 +895,11 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                     // shareTarget records which share to perform once a download started here
                     // finishes.
                     shareTarget = "share";
-                    shareHelper.setVideo(currentVideo);
+                    shareHelper.prepareVideoFile(currentVideo);
                     // If the file exists locally it is shared at once. Otherwise a download
                     // starts, with spaces in the URL encoded as %20.
-                    if (z.j(z.D(currentVideo.videoUrl, currentVideo.name))) {
-                        shareHelper.shareVideo(z.B(z.D(currentVideo.videoUrl, currentVideo.name)));
+                    if (FileUtils.fileExists(FileUtils.getFileName(currentVideo.videoUrl, currentVideo.name))) {
+                        shareHelper.shareGeneric(FileUtils.getFilePath(FileUtils.getFileName(currentVideo.videoUrl, currentVideo.name)));
                         return;
                     } else {
 
@@ -916,9 +916,9 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 } else {
                     shareTarget = "instagram";
-                    shareHelper.setVideo(currentVideo);
-                    if (z.j(z.D(currentVideo.videoUrl, currentVideo.name))) {
-                        shareHelper.shareInstagram(z.B(z.D(currentVideo.videoUrl, currentVideo.name)));
+                    shareHelper.prepareVideoFile(currentVideo);
+                    if (FileUtils.fileExists(FileUtils.getFileName(currentVideo.videoUrl, currentVideo.name))) {
+                        shareHelper.shareViaInstagram(FileUtils.getFilePath(FileUtils.getFileName(currentVideo.videoUrl, currentVideo.name)));
                         return;
                     } else {
 
@@ -933,9 +933,9 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 } else {
                     shareTarget = "facebook";
-                    shareHelper.setVideo(currentVideo);
-                    if (z.j(z.D(currentVideo.videoUrl, currentVideo.name))) {
-                        shareHelper.shareFacebook(z.B(z.D(currentVideo.videoUrl, currentVideo.name)));
+                    shareHelper.prepareVideoFile(currentVideo);
+                    if (FileUtils.fileExists(FileUtils.getFileName(currentVideo.videoUrl, currentVideo.name))) {
+                        shareHelper.shareViaFacebook(FileUtils.getFilePath(FileUtils.getFileName(currentVideo.videoUrl, currentVideo.name)));
                         return;
                     } else {
 
@@ -951,12 +951,12 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 } else {
-                    shareHelper.setVideo(currentVideo);
+                    shareHelper.prepareVideoFile(currentVideo);
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         // This checks downloadedFileName directly, while the other share targets
                         // check the path built from the URL and title.
-                        if (z.j(downloadedFileName)) {
-                            shareHelper.shareWhatsapp(z.B(downloadedFileName));
+                        if (FileUtils.fileExists(downloadedFileName)) {
+                            shareHelper.shareViaWhatsApp(FileUtils.getFilePath(downloadedFileName));
                             return;
                         } else {
                             shareTarget = "whatsapp";
@@ -1015,7 +1015,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                     PrintStream out = System.out;
-                    AdUtils.appendAndPrint(t, AdUtils.builder("error"), out);
+                    AdUtils.printAppended(t, AdUtils.newBuilder("error"), out);
                 }
 
             });

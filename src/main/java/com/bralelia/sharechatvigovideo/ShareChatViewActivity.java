@@ -43,8 +43,8 @@ import com.bralelia.sharechatvigovideo.netutils.ShareChatGlobalElements;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.b.k.q;
-import f.v.z;
+import androidx.core.graphics.drawable.DrawableCompat;
+import common.files.FileUtils;
 
 import app.ads.BannerAdListener;
 import app.ads.DismissAndResumeListener;
@@ -59,8 +59,8 @@ import app.network.RetrofitClient;
 import app.share.media.DownloadManager;
 import app.share.media.ShareHelper;
 
-import g.g.a.t;
-import g.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import okhttp3.ResponseBody;
 
@@ -126,9 +126,9 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 if (!drawable.equals("")) {
                     // The drawable is wrapped before tinting so the tint does not change the
                     // shared resource seen by other views.
-                    drawable = (q.H0(drawable));
+                    drawable = (DrawableCompat.wrap(drawable));
 
-                    q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
+                    DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorPrimaryDark));
                     favouriteIcon.setImageDrawable(drawable);
                 } else {
                     favouriteIcon.setImageResource(R.drawable.sharechatic_favorite_black_24dp);
@@ -140,9 +140,9 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
 
 
                 if (!drawable.equals("")) {
-                    drawable = (q.H0(drawable));
+                    drawable = (DrawableCompat.wrap(drawable));
 
-                    q.A0(drawable, getResources().getColor(R.color.colorPrimaryDark));
+                    DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorPrimaryDark));
                     favouriteIcon.setImageDrawable(drawable);
                 } else {
                     favouriteIcon.setImageResource(R.drawable.sharechatic_favorite_border_black_24dp);
@@ -155,13 +155,13 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * a() being true is read as "playing". The play glyph is then shown and the thumbnail hidden.
+     * isPlaying() being true is read as "playing". The play glyph is then shown and the thumbnail hidden.
      * When not playing, the pause glyph is shown. In both cases the icon resets to fully opaque
      * and fades out over 600 ms after a 1 s delay. The running animation is cancelled first so
      * repeated taps restart the fade instead of stacking.
      */
     public final void updatePlayIcon() {
-        if (videoView.a()) {
+        if (videoView.isPlaying()) {
             playIcon.setImageDrawable(getResources().getDrawable(R.drawable.sharechatic_play_circle_filled_black_48dp));
             thumbView.setVisibility(View.GONE);
         } else {
@@ -185,28 +185,28 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.imgFavourite:
 
-                // z.a toggles the stored favourite for this video. The icon is refreshed from the
+                // toggleFavourite toggles the stored favourite for this video. The icon is refreshed from the
                 // database afterwards, so it reflects the stored state.
-                z.a(videoData, this);
+                FileUtils.toggleFavourite(videoData, this);
                 updateFavouriteIcon();
                 break;
             case R.id.img_user:
-                FB_Google_Intertitial.showInterstitial(this);
+                FB_Google_Intertitial.showAd(this);
                 final Timer timerobj = new Timer();
                 // Wait until the interstitial is closed (or none was shown), then open the profile.
                 TimerTask timerTaskObj = new TimerTask() {
                     public void run() {
-                        // Two static flags decide the branch. If adShown is false, no interstitial
-                        // is on screen and the profile opens at once. If adShown is true, the task
-                        // waits until adClosed turns true. Both flags are reset to false before
+                        // Two static flags decide the branch. If isAdShowing is false, no interstitial
+                        // is on screen and the profile opens at once. If isAdShowing is true, the task
+                        // waits until isAdClosed turns true. Both flags are reset to false before
                         // navigating, so the next interstitial starts from a clean state.
-                        if(FB_Google_Intertitial.adShown)
+                        if(FB_Google_Intertitial.isAdShowing)
                         {
-                            if (FB_Google_Intertitial.adClosed)
+                            if (FB_Google_Intertitial.isAdClosed)
                             {
-                                System.out.println("" + FB_Google_Intertitial.adClosed + "jjjjjjjjjjjjjjjjj");
-                                FB_Google_Intertitial.adClosed = false;
-                                FB_Google_Intertitial.adShown=false;
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjjj");
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing=false;
                                 // Cancelling before startActivity means a later tick cannot launch
                                 // the profile a second time. That matters because ticks arrive
                                 // every 3 ms.
@@ -221,13 +221,13 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                             }
                             else
                             {
-                                System.out.println("" + FB_Google_Intertitial.adClosed + "jjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjj");
                             }
                         }
                         else
                         {
-                            FB_Google_Intertitial.adClosed = false;
-                            FB_Google_Intertitial.adShown=false;
+                            FB_Google_Intertitial.isAdClosed = false;
+                            FB_Google_Intertitial.isAdShowing=false;
                             timerobj.cancel();
                             Intent intent = new Intent(ShareChatViewActivity.this, ShareChatProfileActivity.class);
                             intent.putExtra("user_type", "1");
@@ -260,8 +260,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                         // Otherwise pendingAction records "whatsapp" and a download starts, so the
                         // share can follow once the download ends. Spaces in the URL are escaped
                         // as %20 before downloading.
-                        if (z.j(fileName)) {
-                            shareHelper.shareViaWhatsApp(z.B(fileName));
+                        if (FileUtils.fileExists(fileName)) {
+                            shareHelper.shareViaWhatsApp(FileUtils.getFilePath(fileName));
                         } else {
                             pendingAction = "whatsapp";
                             DownloadManager.getInstance().startDownload(ShareChatViewActivity.this, videoData.id, videoData.videoUrl.replace(" ", "%20"), fileName, videoData);
@@ -281,7 +281,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                     // The existence check uses the path derived from URL and name, but the opened
                     // file is built from fileName. The two are expected to name the same file
                     // under Video/VideoStatus.
-                    if (z.j(z.D(videoData.videoUrl, videoData.name))) {
+                    if (FileUtils.fileExists(FileUtils.getFileName(videoData.videoUrl, videoData.name))) {
                         try {
                             final String appPackageName = fileName;
                             File file = new File(new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + appPackageName).toString());
@@ -322,9 +322,9 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                         dir.delete();
                     }
                     updateDownloadIcon();
-                    int downloadId = z.A(ShareChatViewActivity.this, videoData.id);
+                    int downloadId = FileUtils.getDownloadId(ShareChatViewActivity.this, videoData.id);
 
-                    // An id of 0 from z.A is treated as "no active download". In that case nothing
+                    // An id of 0 from getDownloadId is treated as "no active download". In that case nothing
                     // is cancelled and the progress UI is left as is.
                     if (downloadId != 0) {
                         DownloadManager.getInstance().cancelDownload(downloadId);
@@ -360,8 +360,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                     // file already exists and is shared at once.
                     pendingAction = "share";
                     shareHelper.prepareVideoFile(videoData);
-                    if (z.j(z.D(videoData.videoUrl, videoData.name))) {
-                        shareHelper.shareGeneric(z.B(z.D(videoData.videoUrl, videoData.name)));
+                    if (FileUtils.fileExists(FileUtils.getFileName(videoData.videoUrl, videoData.name))) {
+                        shareHelper.shareGeneric(FileUtils.getFilePath(FileUtils.getFileName(videoData.videoUrl, videoData.name)));
                     } else {
                         // The progress bar replaces the share row until the download ends. Cancel
                         // restores the share row.
@@ -376,10 +376,10 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
             case R.id.imgPlayIco:
                 // videoView is set to null in onDestroy, so the click is ignored after teardown.
                 if (videoView != null) {
-                    if (videoView.a()) {
-                        videoView.b(false);
+                    if (videoView.isPlaying()) {
+                        videoView.pause();
                     } else {
-                        videoView.c();
+                        videoView.start();
                     }
 
                     updatePlayIcon();
@@ -443,18 +443,18 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 // value stays on this screen. onCreate keeps running below in both cases, so
                 // playback setup and the "viewstatus" call still happen before any redirect fires.
                 if (originType.equals("2")) {
-                    FB_Google_Intertitial.showInterstitial(this);
+                    FB_Google_Intertitial.showAd(this);
                     final Timer timerobj2 = new Timer();
                     // Wait until the interstitial is closed (or none was shown), then open the description screen.
                     TimerTask timerTaskObj = new TimerTask() {
                         public void run() {
-                            if(FB_Google_Intertitial.adShown)
+                            if(FB_Google_Intertitial.isAdShowing)
                             {
-                                if (FB_Google_Intertitial.adClosed)
+                                if (FB_Google_Intertitial.isAdClosed)
                                 {
-                                    System.out.println("" + FB_Google_Intertitial.adClosed + "jjjjjjjjjjjjjjjjj");
-                                    FB_Google_Intertitial.adClosed = false;
-                                    FB_Google_Intertitial.adShown=false;
+                                    System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjjj");
+                                    FB_Google_Intertitial.isAdClosed = false;
+                                    FB_Google_Intertitial.isAdShowing=false;
                                     timerobj2.cancel();
                                     Intent intent = new Intent(ShareChatViewActivity.this, ShareChatVideoDescActivity.class);
                                     intent.putExtra("data", videoData);
@@ -467,13 +467,13 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                                 }
                                 else
                                 {
-                                    System.out.println("" + FB_Google_Intertitial.adClosed + "jjjjjjjjj");
+                                    System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjj");
                                 }
                             }
                             else
                             {
-                                FB_Google_Intertitial.adClosed = false;
-                                FB_Google_Intertitial.adShown=false;
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing=false;
                                 timerobj2.cancel();
                                 Intent intent = new Intent(ShareChatViewActivity.this, ShareChatVideoDescActivity.class);
                                 intent.putExtra("data", videoData);
@@ -521,8 +521,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
         int currentPlayIndex = getIntent().getIntExtra("position", 0);
         // The initial outline heart is tinted colorAccent. updateFavouriteIcon below replaces it
         // with the colorPrimaryDark state.
-        Drawable drawable = (q.H0(ContextCompat.getDrawable(this , R.drawable.sharechatic_favorite_border_black_24dp)));
-        q.A0(drawable, getResources().getColor(R.color.colorAccent));
+        Drawable drawable = (DrawableCompat.wrap(ContextCompat.getDrawable(this , R.drawable.sharechatic_favorite_border_black_24dp)));
+        DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorAccent));
         favouriteIcon.setImageDrawable(drawable);
         favouriteIcon.setOnClickListener(this);
         downloadIcon.setOnClickListener(this);
@@ -535,10 +535,10 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
         // The duration field is used here as the avatar image source. The load is skipped when it
         // is the empty string.
         if (!videoData.duration.equals("")) {
-            x avatarRequest = t.f(this).d(videoData.duration);
-            avatarRequest.d(R.drawable.sharechatbg_default_album_art_empity);
-            avatarRequest.a(R.drawable.sharechatbg_default_album_art_empity);
-            avatarRequest.c(userAvatar, null);
+            RequestCreator avatarRequest = Picasso.with(this).load(videoData.duration);
+            avatarRequest.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+            avatarRequest.error(R.drawable.sharechatbg_default_album_art_empity);
+            avatarRequest.into(userAvatar, null);
         }
         videoView.getVideoControls();
 
@@ -556,7 +556,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 final ShareChatViewActivity activity = ShareChatViewActivity.this;
                 // Playback is paused while the report dialog is open. The dialog is not
                 // cancelable, so it closes only through submit or cancel.
-                activity.videoView.b(false);
+                activity.videoView.pause();
                 final Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
@@ -592,18 +592,18 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
         updateDownloadIcon();
         updateFavouriteIcon();
 
-        x imgReq = t.f(this).d(z.F(videoData.imgUrl.replace(" ", "%20")));
-        imgReq.d(R.drawable.sharechatbg_default_album_art_empity);
-        imgReq.a(R.drawable.sharechatbg_default_album_art_empity);
-        imgReq.c(thumbView, null);
+        RequestCreator imgReq = Picasso.with(this).load(FileUtils.imageUrl(videoData.imgUrl.replace(" ", "%20")));
+        imgReq.placeholder(R.drawable.sharechatbg_default_album_art_empity);
+        imgReq.error(R.drawable.sharechatbg_default_album_art_empity);
+        imgReq.into(thumbView, null);
         String path = videoData.videoUrl;
         // If a previous source is still playing, it is paused before the new URI is set.
-        if (videoView.a() == true) {
+        if (videoView.isPlaying() == true) {
 
-            videoView.b(false);
+            videoView.pause();
         }
 
-        videoView.setVideoURI(z.K(path));
+        videoView.setVideoURI(Uri.parse(path));
 
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
         // The thumbnail is hidden right after the source is set, before the video is prepared.
@@ -618,7 +618,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
         // The static progress listener is overwritten on every onCreate. Progress therefore goes
         // to the most recently created viewer.
         DownloadManager.getInstance();
-        DownloadManager.downloadProgressListener = new DownloadProgressListener(this);
+        DownloadManager.listener = new DownloadProgressListener(this);
     }
 
     @Override
@@ -626,7 +626,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         // super.onDestroy runs before the player is released. The view is nulled afterwards so the
         // click handler's null check skips late events.
-        videoView.d(true);
+        videoView.stopPlayback();
         videoView.setVideoURI(null);
 
         playIcon.setImageDrawable(getResources().getDrawable(R.drawable.sharechatic_pause_circle_filled_black_48dp));
@@ -645,9 +645,9 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
     public void onPause() {
         super.onPause();
         // Playback is paused when leaving the screen, and the icon is set to match.
-        if (videoView.a()) {
+        if (videoView.isPlaying()) {
             playIcon.setImageDrawable(getResources().getDrawable(R.drawable.sharechatic_pause_circle_filled_black_48dp));
-            videoView.b(false);
+            videoView.pause();
         }
     }
 
@@ -695,7 +695,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
      */
     public void updateDownloadIcon() {
         try {
-            if (z.k(videoData.videoUrl, videoData.name)) {
+            if (FileUtils.isDownloaded(videoData.videoUrl, videoData.name)) {
                 downloadIcon.setImageDrawable(getResources().getDrawable(R.drawable.sharechatic_download_complete));
                     favouriteStore.insertDownload(videoData);
             } else {

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 
 import app.ads.MiddleNativeAdListener;
 import app.ads.AndroidMiddleAdListener;
-import app.util.common.helper.AdUtils;
+import app.util.AdUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -64,27 +64,27 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
         makerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FB_Google_Intertitial22222222222.showInterstitial(ShareChatandroidMiddleActivity.this);
+                FB_Google_Intertitial.showAd(ShareChatandroidMiddleActivity.this);
 
                 final Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
 
-                        // Not ready means the interstitial never arrived, so the user is sent on
-                        // at once instead of waiting for it.
-                        if (FB_Google_Intertitial22222222222.adReady) {
+                        // No ad in progress means the interstitial never showed, so the user is
+                        // sent on at once instead of waiting for it.
+                        if (FB_Google_Intertitial.isAdShowing) {
 
-                            // Waits until the ad has been shown; until then only the track call
+                            // Waits until the ad has been closed; until then only the track call
                             // runs and the timer keeps firing.
-                            if (FB_Google_Intertitial22222222222.adShown) {
+                            if (FB_Google_Intertitial.isAdClosed) {
 
-                                AdUtils.track(AdUtils.encode(""), FB_Google_Intertitial22222222222.adShown, "jjjjjjjjjjjjjjjj");
+                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjj");
 
                                 // Both flags are static and shared, so they must be cleared before
                                 // leaving or the next click would pass through immediately.
-                                FB_Google_Intertitial22222222222.adShown = false;
-                                FB_Google_Intertitial22222222222.adReady = false;
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing = false;
 
                                 // Cancel before startActivity so a later tick cannot start the
                                 // next screen a second time.
@@ -94,12 +94,12 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
 
                             } else {
 
-                                AdUtils.track(AdUtils.encode(""), FB_Google_Intertitial22222222222.adShown, "jjjjjjjjjjjjjjjj");
+                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjj");
                             }
                         } else {
 
-                            FB_Google_Intertitial22222222222.adShown = false;
-                            FB_Google_Intertitial22222222222.adReady = false;
+                            FB_Google_Intertitial.isAdClosed = false;
+                            FB_Google_Intertitial.isAdShowing = false;
 
                             timer.cancel();
 
@@ -119,21 +119,21 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
         guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FB_Google_Intertitial22222222222.showInterstitial(ShareChatandroidMiddleActivity.this);
+                FB_Google_Intertitial.showAd(ShareChatandroidMiddleActivity.this);
 
                 final Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
 
-                        if (FB_Google_Intertitial22222222222.adReady) {
+                        if (FB_Google_Intertitial.isAdShowing) {
 
-                            if (FB_Google_Intertitial22222222222.adShown) {
+                            if (FB_Google_Intertitial.isAdClosed) {
 
-                                AdUtils.track(AdUtils.encode(""), FB_Google_Intertitial22222222222.adShown, "jjjjjjjjjjjjjjjj");
+                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjj");
 
-                                FB_Google_Intertitial22222222222.adShown = false;
-                                FB_Google_Intertitial22222222222.adReady = false;
+                                FB_Google_Intertitial.isAdClosed = false;
+                                FB_Google_Intertitial.isAdShowing = false;
 
                                 timer.cancel();
                                 Intent intent = new Intent(ShareChatandroidMiddleActivity.this, ShareChatButtonActivity.class);
@@ -141,11 +141,11 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
 
                             } else {
 
-                                AdUtils.track(AdUtils.encode(""), FB_Google_Intertitial22222222222.adShown, "jjjjjjjjjjjjjjjj");
+                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial22222222222.adShown = false;
-                            FB_Google_Intertitial22222222222.adReady = false;
+                            FB_Google_Intertitial.isAdClosed = false;
+                            FB_Google_Intertitial.isAdShowing = false;
 
                             timer.cancel();
 

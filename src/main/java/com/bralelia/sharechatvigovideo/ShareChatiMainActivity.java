@@ -17,7 +17,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import app.ads.core.MainBannerAdListener;
+import app.ads.MainBannerAdListener;
 
 /**
  * Menu of eight buttons; each one loads an interstitial and then opens the tips screen.

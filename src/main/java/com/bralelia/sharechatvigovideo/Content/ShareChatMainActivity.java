@@ -14,9 +14,9 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ExitAdHelper;
 
-import app.ads.core.list.ContentListNativeAdListener;
 import app.list.ContentAdapter;
 import app.list.ContentData;
+import app.list.MainBannerAdListener;
 
 /**
  * Content list screen: one native ad above a single-column list of ContentData items.
@@ -41,7 +41,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
         appContext = this;
 
         nativeAd = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        NativeAdListener nativeAdListener = new ContentListNativeAdListener(this);
+        NativeAdListener nativeAdListener = new MainBannerAdListener(this);
         nativeAd.setAdListener(nativeAdListener);
         nativeAd.loadAd();
 

@@ -3,12 +3,8 @@ package com.bralelia.sharechatvigovideo.livetvchannelguide;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.bralelia.sharechatvigovideo.R;
 
 import app.ads2.Guia4NativeAdListener;
@@ -18,14 +14,7 @@ import app.ads2.Guia4BannerAdListener;
  * Guide screen with a back icon and two native ads. Each ad has its own listener, which receives
  * this activity.
  */
-public class ShareChatLiveTVGuia4_Activity extends AppCompatActivity {
-
-    public NativeAd nativeAdPrimary;
-    public NativeAdLayout nativeAdLayoutPrimary;
-    public NativeAd nativeAdSecondary;
-    public NativeAdLayout nativeAdLayoutSecondary;
-    public LinearLayout headerLayout;
-    public LinearLayout footerLayout;
+public class ShareChatLiveTVGuia4_Activity extends ShareChatLiveTVAdActivity {
 
     @Override
     public void onBackPressed() {

@@ -3,28 +3,18 @@ package com.bralelia.sharechatvigovideo.livetvchannelguide;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.bralelia.sharechatvigovideo.R;
 
 import app.ads2.ReporterNativeAdListener;
-import app.ads2.ReporterBannerAdListener;
+import app.ads2.RacerBannerAdListener;
 
 /**
  * Reporter screen with a back icon and two native ads. Each ad has its own listener, which
  * receives this activity.
  */
-public class ShareChatLiveTVreporter_Activity extends AppCompatActivity {
-    public NativeAd nativeAdPrimary;
-    public NativeAdLayout nativeAdLayoutPrimary;
-    public NativeAd nativeAdSecondary;
-    public NativeAdLayout nativeAdLayoutSecondary;
-    public LinearLayout headerLayout;
-    public LinearLayout footerLayout;
+public class ShareChatLiveTVreporter_Activity extends ShareChatLiveTVAdActivity {
 
     @Override
     public void onBackPressed() {
@@ -48,7 +38,7 @@ public class ShareChatLiveTVreporter_Activity extends AppCompatActivity {
         nativeAdPrimary.loadAd();
 
         nativeAdSecondary = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        nativeAdSecondary.setAdListener(new ReporterBannerAdListener(this));
+        nativeAdSecondary.setAdListener(new RacerBannerAdListener(this));
         nativeAdSecondary.loadAd();
     }
 

@@ -3,29 +3,18 @@ package com.bralelia.sharechatvigovideo.livetvchannelguide;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.bralelia.sharechatvigovideo.R;
 
-import app.ads2.TufirmaNativeAdListener;
-import app.ads2.TufirmaBannerAdListener;
+import app.ads2.Guia4NativeAdListener;
+import app.ads2.Guia4BannerAdListener;
 
 /**
  * Tufirma screen with a back icon and two native ads. Each ad has its own listener, which receives
  * this activity.
  */
-public class ShareChatLiveTVtufirma_Activity extends AppCompatActivity {
-
-    public NativeAd nativeAdPrimary;
-    public NativeAdLayout nativeAdLayoutPrimary;
-    public NativeAd nativeAdSecondary;
-    public NativeAdLayout nativeAdLayoutSecondary;
-    public LinearLayout headerLayout;
-    public LinearLayout footerLayout;
+public class ShareChatLiveTVtufirma_Activity extends ShareChatLiveTVAdActivity {
 
     @Override
     public void onBackPressed() {
@@ -45,11 +34,11 @@ public class ShareChatLiveTVtufirma_Activity extends AppCompatActivity {
         // The secondary ad starts first. The loads are asynchronous, so this order does not fix
         // which ad arrives first.
         nativeAdSecondary = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        nativeAdSecondary.setAdListener(new TufirmaBannerAdListener(this));
+        nativeAdSecondary.setAdListener(new Guia4BannerAdListener(this));
         nativeAdSecondary.loadAd();
 
         nativeAdPrimary = new NativeAd(this, getString(R.string.Fb_Native));
-        nativeAdPrimary.setAdListener(new TufirmaNativeAdListener(this));
+        nativeAdPrimary.setAdListener(new Guia4NativeAdListener(this));
         nativeAdPrimary.loadAd();
     }
 

@@ -3,29 +3,18 @@ package com.bralelia.sharechatvigovideo.livetvchannelguide;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.bralelia.sharechatvigovideo.R;
 
-import app.ads2.TVGuia2NativeAdListener;
-import app.ads2.TVGuia2BannerAdListener;
+import app.ads2.Guia4NativeAdListener;
+import app.ads2.Guia4BannerAdListener;
 
 /**
  * Guide screen two with a back icon and two native ads. Each ad has its own listener, which
  * receives this activity.
  */
-public class ShareChatTVGuia2_Activity extends AppCompatActivity {
-
-    public NativeAd nativeAdPrimary;
-    public NativeAdLayout nativeAdLayoutPrimary;
-    public NativeAd nativeAdSecondary;
-    public NativeAdLayout nativeAdLayoutSecondary;
-    public LinearLayout headerLayout;
-    public LinearLayout footerLayout;
+public class ShareChatTVGuia2_Activity extends ShareChatLiveTVAdActivity {
 
     @Override
     public void onBackPressed() {
@@ -45,11 +34,11 @@ public class ShareChatTVGuia2_Activity extends AppCompatActivity {
         // Both ads use the same placement string. They load asynchronously and may arrive in
         // either order.
         nativeAdPrimary = new NativeAd(this, getString(R.string.Fb_Native));
-        nativeAdPrimary.setAdListener(new TVGuia2NativeAdListener(this));
+        nativeAdPrimary.setAdListener(new Guia4NativeAdListener(this));
         nativeAdPrimary.loadAd();
 
         nativeAdSecondary = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        nativeAdSecondary.setAdListener(new TVGuia2BannerAdListener(this));
+        nativeAdSecondary.setAdListener(new Guia4BannerAdListener(this));
         nativeAdSecondary.loadAd();
     }
 

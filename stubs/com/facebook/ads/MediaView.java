@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network ad SDK (com.facebook.ads), which is not served:
+// only the members this app calls. A plain view where the ad's media would be drawn.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

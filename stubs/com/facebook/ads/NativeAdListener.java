@@ -1,0 +1,16 @@
+// Stand-in for the Facebook Audience Network ad SDK (com.facebook.ads), which is not served:
+// only the members this app calls.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onMediaDownloaded(Ad ad);
+}

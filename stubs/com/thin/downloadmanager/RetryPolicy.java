@@ -1,0 +1,7 @@
+// Replacement for thin-downloadmanager's RetryPolicy (com.thin.downloadmanager is not served): only
+// what the replacement ThinDownloadManager reads.
+package com.thin.downloadmanager;
+
+public interface RetryPolicy {
+    int getCurrentTimeout();
+}
