@@ -51,10 +51,10 @@ public class BannerAdListener implements NativeAdListener
         activity.adContainer = (NativeAdLayout) activity.findViewById(R.id.native_ad_containerbanner);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
-        activity.bannerAdLayout = (LinearLayout) inflater.inflate(R.layout.sharechatnative_banner_ad_unitmitron, activity.adContainer, false);
+        activity.adLayout = (LinearLayout) inflater.inflate(R.layout.sharechatnative_banner_ad_unitmitron, activity.adContainer, false);
         // Each load adds another view and never clears adContainer, so repeated loads stack
         // banners.
-        activity.adContainer.addView(activity.bannerAdLayout);
+        activity.adContainer.addView(activity.adLayout);
 
         // Add the AdChoices icon
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
@@ -67,11 +67,11 @@ public class BannerAdListener implements NativeAdListener
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = activity.bannerAdLayout.findViewById(R.id.native_icon_view);
-        TextView nativeAdTitle = activity.bannerAdLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = activity.bannerAdLayout.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = activity.bannerAdLayout.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = activity.bannerAdLayout.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = activity.adLayout.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = activity.adLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = activity.adLayout.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.adLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Register the Title and CTA button to listen for clicks.
         ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, AdUtils.bindBannerTexts(activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? View.VISIBLE : View.INVISIBLE, activity.nativeAd, sponsoredLabel, nativeAdTitle);
@@ -79,7 +79,7 @@ public class BannerAdListener implements NativeAdListener
         // returns, so it is always clickable.
         clickableViews.add(nativeAdCallToAction);
         activity.nativeAd.registerViewForInteraction(
-                activity.bannerAdLayout,
+                activity.adLayout,
                 nativeAdIcon,
                 clickableViews);
     }

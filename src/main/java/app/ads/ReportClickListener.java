@@ -81,7 +81,7 @@ public class ReportClickListener implements View.OnClickListener {
         // selection.
         String finalReportReason = reportReason[0];
         // Fails with a NullPointerException if the activity has no videoData at click time.
-        String reportedVideoId = activity.videoData.videoId;
+        String reportedVideoId = activity.videoData.id;
 
         // Creating the ProgressDialog
         try {

@@ -11,14 +11,15 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
-import com.bralelia.sharechatvigovideo.livetvchannelguide.ShareChatLiveTVGuia4_Activity;
+import com.bralelia.sharechatvigovideo.livetvchannelguide.ShareChatLiveTVAdActivity;
 
 import java.util.List;
 
 import app.util.AdUtils;
 
 /**
- * Fills the banner ad container of the Guia4 activity once its secondary native ad has loaded.
+ * Fills the banner ad container of a guide activity (Guia2, Guia3, Guia4, tufirma) once its
+ * secondary native ad has loaded.
  */
 public class Guia4BannerAdListener implements NativeAdListener {
 
@@ -27,8 +28,8 @@ public class Guia4BannerAdListener implements NativeAdListener {
     public void onMediaDownloaded(Ad ad) {
     }
 
-    public final ShareChatLiveTVGuia4_Activity activity;
-    public Guia4BannerAdListener(ShareChatLiveTVGuia4_Activity guia4_activity) {
+    public final ShareChatLiveTVAdActivity activity;
+    public Guia4BannerAdListener(ShareChatLiveTVAdActivity guia4_activity) {
         this.activity = guia4_activity;
     }
 

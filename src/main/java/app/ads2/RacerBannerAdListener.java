@@ -13,18 +13,19 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
-import com.bralelia.sharechatvigovideo.livetvchannelguide.ShareChatLiveTVRacer_Activity;
+import com.bralelia.sharechatvigovideo.livetvchannelguide.ShareChatLiveTVAdActivity;
 import app.util.AdUtils;
 
 import java.util.List;
 
 /**
- * Binds the racer activity's secondary ad into its banner container when that ad finishes loading.
+ * Binds the racer or reporter activity's secondary ad into its banner container when that ad
+ * finishes loading.
  */
 public class RacerBannerAdListener implements NativeAdListener {
-    public final ShareChatLiveTVRacer_Activity activity;
+    public final ShareChatLiveTVAdActivity activity;
 
-    public RacerBannerAdListener(ShareChatLiveTVRacer_Activity activity) {
+    public RacerBannerAdListener(ShareChatLiveTVAdActivity activity) {
         this.activity = activity;
     }
 

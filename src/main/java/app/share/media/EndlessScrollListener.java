@@ -34,8 +34,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if(LAYOUT_MANAGER == 1) {
             throw null;
         }
-        totalItemCount = layoutManager.I();
-        firstVisibleItem = layoutManager.j1();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 
         // No children means the list was cleared, so counting restarts as if loading from scratch.

@@ -130,7 +130,6 @@ public class ShareChatProfileActivity extends AppCompatActivity {
                     // view further down; whichever finishes last is what shows.
                     RequestCreator request = imageLoader.load(imageUrl);
                     request.noFade();
-                    request.purgeable();
 
                     request.into(profileImage, new com.squareup.picasso.Callback() {
                         @Override
