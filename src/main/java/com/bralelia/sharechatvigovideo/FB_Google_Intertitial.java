@@ -21,7 +21,8 @@ public class FB_Google_Intertitial {
     /** The shown ad has been closed (or failed after it was shown). */
     public static volatile boolean isAdClosed;
 
-    private static InterstitialAd interstitialAd;
+    // ExitAdHelper shows this same ad on Back.
+    static InterstitialAd interstitialAd;
 
     /**
      * Shows the loaded ad, if there is one. Otherwise it starts a load for the next call, and the

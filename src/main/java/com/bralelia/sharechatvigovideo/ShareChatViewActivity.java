@@ -155,8 +155,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * isPlaying() being true is read as "playing". The play glyph is then shown and the thumbnail hidden.
-     * When not playing, the pause glyph is shown. In both cases the icon resets to fully opaque
+     * isPlaying() being true is read as "playing". The play glyph is then shown and the thumbnail
+     * hidden. When not playing, the pause glyph is shown. In both cases the icon resets to fully opaque
      * and fades out over 600 ms after a 1 s delay. The running animation is cancelled first so
      * repeated taps restart the fade instead of stacking.
      */
@@ -185,8 +185,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.imgFavourite:
 
-                // toggleFavourite toggles the stored favourite for this video. The icon is refreshed from the
-                // database afterwards, so it reflects the stored state.
+                // toggleFavourite flips the stored favourite for this video. The icon is refreshed
+                // from the database afterwards, so it reflects the stored state.
                 FileUtils.toggleFavourite(videoData, this);
                 updateFavouriteIcon();
                 break;
@@ -324,8 +324,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                     updateDownloadIcon();
                     int downloadId = FileUtils.getDownloadId(ShareChatViewActivity.this, videoData.id);
 
-                    // An id of 0 from getDownloadId is treated as "no active download". In that case nothing
-                    // is cancelled and the progress UI is left as is.
+                    // An id of 0 from getDownloadId is treated as "no active download". In that case
+                    // nothing is cancelled and the progress UI is left as is.
                     if (downloadId != 0) {
                         DownloadManager.getInstance().cancelDownload(downloadId);
                         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
