@@ -123,8 +123,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // More pages are loaded only while the records seen so far are fewer than the
                 // total and the fragment is visible. For example, with total 45 and limit 20,
                 // pages 2 and 3 load and page 4 does not.
-                if (totalRecords > perPage * currentPage && isVisibleToUser) {
-                    currentPage += 1;
+                // The fragment's page is named in full: the listener has a currentPage of its own.
+                if (totalRecords > perPage * HomeFragment.this.currentPage && isVisibleToUser) {
+                    HomeFragment.this.currentPage += 1;
                     loadStatuses();
                 }
             }

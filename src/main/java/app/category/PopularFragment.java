@@ -136,8 +136,9 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 // Loads the next page only while the total is above limit × current page and the
                 // fragment is visible. For example, with a limit of 20, page 1 and 30 records, 30
                 // > 20 so page 2 is requested; on page 2, 30 > 40 fails and loading stops.
-                if (totalRecords > pageLimit * currentPage && isVisibleToUser) {
-                    currentPage = currentPage + 1;
+                // The fragment's page is named in full: the listener has a currentPage of its own.
+                if (totalRecords > pageLimit * PopularFragment.this.currentPage && isVisibleToUser) {
+                    PopularFragment.this.currentPage = PopularFragment.this.currentPage + 1;
                     loadPopularStatuses();
                 }
             }

@@ -128,9 +128,10 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                 // hold, and only while the fragment is visible. For example, with a limit of 20,
                 // page 2 and 55 records, 55 > 40 so page 3 is requested; on page 3, 55 > 60 fails
                 // and loading stops.
-                if (totalRecords > pageLimit * currentPage && isVisibleToUser)
+                // The fragment's page is named in full: the listener has a currentPage of its own.
+                if (totalRecords > pageLimit * StatusListFragment.this.currentPage && isVisibleToUser)
                 {
-                    currentPage = currentPage + 1;
+                    StatusListFragment.this.currentPage = StatusListFragment.this.currentPage + 1;
                     loadStatusList();
                 }
             }

@@ -88,8 +88,9 @@ public class ShareChatSearchViewActivity extends AppCompatActivity {
 
                 // Same paging rule as the profile screen: keep loading while the pages seen so
                 // far, times the limit, are below the total.
-                if (totalRecords > pageLimit * currentPage) {
-                    ++currentPage;
+                // The screen's page is named in full: the listener has a currentPage of its own.
+                if (totalRecords > pageLimit * ShareChatSearchViewActivity.this.currentPage) {
+                    ++ShareChatSearchViewActivity.this.currentPage;
                     loadSearchResults();
                 }
             }
