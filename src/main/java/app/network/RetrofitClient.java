@@ -25,7 +25,7 @@ public class RetrofitClient {
 
             final Retrofit.Builder retrofitBuilder = new Retrofit
                     .Builder()
-                    .baseUrl("https://videoapp.example/admin_panel/api/");
+                    .baseUrl(System.getProperty("videoapi.url", "https://videoapp.example/admin_panel/api/"));
             // Both client timeouts are set to 36000 seconds.
             final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // 36000 seconds is 10 hours, so slow requests are almost never cut off by these client

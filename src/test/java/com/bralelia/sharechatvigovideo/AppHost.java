@@ -17,18 +17,39 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import videoapi.VideoApiServer;
 
 /**
  * Plays the device for the app under Robolectric: starts an activity, lets time pass, starts each
  * activity of the app that a screen asks for, clicks views by their id name and shows what is in front.
  */
 public final class AppHost {
+    static {
+        // The device runs Dalvik: Retrofit then hands its callbacks to the main thread, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static VideoApiServer server;
+
+    /** Starts the video API server's replacement where the videoapi.url setting points, on that data dir. */
+    public static VideoApiServer startServer(File dataDir) {
+        stopServer();
+        server = VideoApiServer.start(URI.create(System.getProperty("videoapi.url")).getPort(), dataDir);
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
     public final List<Activity> stack = new ArrayList<>();
     /** Intents for other apps (browser, market, share sheet...), in the order they were fired. */
     public final List<Intent> external = new ArrayList<>();

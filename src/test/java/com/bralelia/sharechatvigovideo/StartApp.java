@@ -12,12 +12,14 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command: launches the LAUNCHER activity (or -Dstart.activity=CLASS), lets
  * -Dstart.wait seconds pass, clicks each id of -Dstart.click (comma-separated, "back" for Back,
  * "wait" for one more second), then prints the screen in front and saves it as -Dstart.png.
+ * The video API server's replacement runs meanwhile, keeping its data in target/videoapi.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        AppHost.startServer(new File(System.getProperty("build.dir", "target"), "videoapi"));
         String activity = System.getProperty("start.activity", "");
         AppHost host = activity.isEmpty() ? AppHost.launch()
                 : new AppHost().start(new Intent().setClassName(RuntimeEnvironment.getApplication(), activity));
@@ -32,5 +34,6 @@ public class StartApp {
         File png = new File(System.getProperty("start.png", "target/screen.png"));
         host.png(png);
         System.out.println("PNG: " + png.getAbsolutePath());
+        AppHost.stopServer();
     }
 }
