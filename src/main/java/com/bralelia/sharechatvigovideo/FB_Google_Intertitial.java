@@ -2,12 +2,12 @@ package com.bralelia.sharechatvigovideo;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
+
+import app.ads.InterstitialLogListener;
 
 /**
  * The app's shared interstitial. It loads its own ad and shows it when a screen calls showAd.
@@ -42,15 +42,11 @@ public class FB_Google_Intertitial {
     public static void load(Context context) {
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(context.getApplicationContext(), context.getString(R.string.fb_inertial_1));
-            interstitialAd.setAdListener(new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-                    Log.e("adslog", "Interstitial ad displayed.");
-                }
-
+            // The home screen's log listener, plus what the flags need.
+            interstitialAd.setAdListener(new InterstitialLogListener(null) {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    Log.e("adslog", "Interstitial ad dismissed.");
+                    super.onInterstitialDismissed(ad);
                     isAdClosed = true;
                     // Loads the next ad, so the next call has one to show.
                     interstitialAd.loadAd();
@@ -58,26 +54,11 @@ public class FB_Google_Intertitial {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    Log.e("adslog", "Interstitial ad failed: " + adError.getErrorMessage());
+                    super.onError(ad, adError);
                     // A failure after show ends the ad, so a waiting caller moves on.
                     if (isAdShowing) {
                         isAdClosed = true;
                     }
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                    Log.d("adslog", "Interstitial ad is loaded and ready to be displayed!");
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-                    Log.d("adslog", "Interstitial ad clicked!");
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-                    Log.d("adslog", "Interstitial ad impression logged!");
                 }
             });
         }
