@@ -1,0 +1,23 @@
+package g.e.c.n.c;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** The byte matrix: cells set by x and y on a grid wider than high, read back, and printed row by row. */
+public class ByteMatrixTest {
+    @Test
+    public void setReadAndPrintCells() {
+        b matrix = new b(3, 2);
+        matrix.c(0, 0, true);
+        matrix.c(1, 0, false);
+        matrix.b(2, 0, 257); // narrowed to a byte: 1
+        matrix.b(1, 1, 5);   // neither 0 nor 1: printed as blanks
+
+        assertEquals(1, matrix.a(0, 0));
+        assertEquals(1, matrix.a(2, 0));
+        assertEquals(5, matrix.a(1, 1));
+        assertEquals(0, matrix.a(2, 1));
+        assertEquals(" 1 0 1\n 0   0\n", matrix.toString());
+    }
+}
