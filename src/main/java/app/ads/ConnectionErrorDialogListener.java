@@ -36,9 +36,12 @@ public class ConnectionErrorDialogListener implements DialogInterface.OnShowList
             @Override
             public void onClick(View v) {
 
-                // After the network check, a second "check your connection" alert is always shown,
-                // whatever the check found.
-                ShareChatGlobalElements.checkNetwork(activity);
+                // With a connection the dialog closes, as its OK listener leaves it; without one a
+                // second "check your connection" alert is shown over it.
+                if (ShareChatGlobalElements.checkNetwork(activity)) {
+                    dialog.dismiss();
+                    return;
+                }
                 AlertDialog mm = new AlertDialog.Builder(activity)
                         .create();
                 mm.setTitle("Internet Connection");

@@ -21,9 +21,11 @@ import java.io.File;
 public class DeleteClickListener implements View.OnClickListener {
 
     public final ShareChatDownloadedListActivity.VideoListAdapter holder;
+    public final int position;
 
-    public DeleteClickListener(ShareChatDownloadedListActivity.VideoListAdapter holder) {
+    public DeleteClickListener(ShareChatDownloadedListActivity.VideoListAdapter holder, int position) {
         this.holder = holder;
+        this.position = position;
     }
 
     @Override
@@ -36,9 +38,7 @@ public class DeleteClickListener implements View.OnClickListener {
         adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String filename = "";
-                // The item is looked up by which, the index of the dialog button pressed, not by
-                // the adapter position.
-                VideoListModel videoListModel = holder.activity.items.get(which);
+                VideoListModel videoListModel = holder.activity.items.get(position);
 
                 // fromType "1" deletes straight from the "download" table; otherwise the bookmark
                 // row with that id goes.
@@ -50,11 +50,11 @@ public class DeleteClickListener implements View.OnClickListener {
                     holder.activity.dbHelper.removeBookmark(videoListModel.id);
                 }
 
-                holder.activity.items.remove(which);
+                holder.activity.items.remove(position);
                 holder.activity.adapter.notifyDataSetChanged();
                 // Removal is notified after the model list shrinks so the adapter's count agrees
                 // with it.
-                holder.notifyItemRangeRemoved(which, 1);
+                holder.notifyItemRangeRemoved(position, 1);
 
                 holder.getFileName(videoListModel.videoUrl);
 
@@ -63,7 +63,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 try {
                     String name = holder.getFileName(videoListModel.videoUrl);
                     // For example, name "clip" and url file "a.mp4" give "clip.mp4".
-                    filename = videoListModel.name + name.substring(name.lastIndexOf("."));
+                    filename = new File(videoListModel.name + name.substring(name.lastIndexOf("."))).getName();
                 } catch (Exception ignored) {
                 }
                 File fDelete = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/", filename));

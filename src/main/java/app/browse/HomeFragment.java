@@ -127,6 +127,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 if (totalRecords > perPage * HomeFragment.this.currentPage && isVisibleToUser) {
                     HomeFragment.this.currentPage += 1;
                     loadStatuses();
+                } else if (!isVisibleToUser) {
+                    // A hidden page loads nothing now: forgetting the count it saw makes the listener
+                    // ask again on the next scroll, once the page shows.
+                    previousTotal = 0;
                 }
             }
         });

@@ -48,7 +48,7 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
     public SwipeRefreshLayout swipeRefreshLayout;
     public ArrayList<VideoListModel> statusList = new ArrayList<>();
     /**
-     * Set by e0, so pages load on scroll only while this fragment is visible to the user.
+     * Set by setUserVisibleHint, so pages load on scroll only while this fragment is visible to the user.
      */
     public boolean isVisibleToUser = false;
     public int totalRecord = 0;
@@ -137,6 +137,10 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
                 if (totalRecord > limit * page && isVisibleToUser) {
                     page = page + 1;
                     loadStatuses();
+                } else if (!isVisibleToUser) {
+                    // A hidden page loads nothing now: forgetting the count it saw makes the listener
+                    // ask again on the next scroll, once the page shows.
+                    previousTotal = 0;
                 }
             }
 

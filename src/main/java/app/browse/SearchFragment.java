@@ -92,26 +92,26 @@ public class SearchFragment extends Fragment {
 
             }
         });
-        // The query listener is registered only after the first click on the search view, so a
-        // submit made before that click does not load anything.
-        searchView.setOnClickListener(view -> {
-            searchView.onActionViewExpanded();
-            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                @Override
-                public boolean onQueryTextChange(String query) {
-                    return false;
-                }
+        // A click on the search view opens it; it stays closable, so its close button shows.
+        searchView.setOnClickListener(view -> searchView.setIconified(false));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(String query) {
+                return false;
+            }
 
-                @Override
-                public boolean onQueryTextSubmit(String query) {
-                    // The submitted text is kept in the field so that later pages fetched on
-                    // scroll use the same query.
-                    SearchFragment.this.query = query;
-                    loadStatuses();
-                    // Returning false lets the SearchView keep its default submit handling.
-                    return false;
-                }
-            });
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // A new query starts from an empty list and its first page. The submitted text is
+                // kept in the field so that later pages fetched on scroll use the same query.
+                statusList.clear();
+                adapter.notifyDataSetChanged();
+                page = 1;
+                SearchFragment.this.query = query;
+                loadStatuses();
+                // Returning false lets the SearchView keep its default submit handling.
+                return false;
+            }
         });
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override

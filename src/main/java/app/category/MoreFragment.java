@@ -136,7 +136,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener
         Intent intent;
         switch (v.getId()) {
             case R.id.ll_profile:
-                session.readPref("u_id").equals("");
+                // The own profile needs a stored user id; without one the tap does nothing.
+                if (session.readPref("u_id").equals("")) break;
                 intent = new Intent(getContext(), ShareChatProfileActivity.class);
                 intent.putExtra("user_type", "2");
                 intent.putExtra("ori_type", originType);

@@ -140,6 +140,10 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 if (totalRecords > pageLimit * PopularFragment.this.currentPage && isVisibleToUser) {
                     PopularFragment.this.currentPage = PopularFragment.this.currentPage + 1;
                     loadPopularStatuses();
+                } else if (!isVisibleToUser) {
+                    // A hidden page loads nothing now: forgetting the count it saw makes the listener
+                    // ask again on the next scroll, once the page shows.
+                    previousTotal = 0;
                 }
             }
         });

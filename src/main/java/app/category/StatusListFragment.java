@@ -134,6 +134,12 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                     StatusListFragment.this.currentPage = StatusListFragment.this.currentPage + 1;
                     loadStatusList();
                 }
+                else if (!isVisibleToUser)
+                {
+                    // A hidden page loads nothing now: forgetting the count it saw makes the listener
+                    // ask again on the next scroll, once the page shows.
+                    previousTotal = 0;
+                }
             }
         });
 

@@ -18,12 +18,13 @@ public class FileUtils {
 
     /**
      * The local file name for a video: title "Song" with URL ".../clips/abc.mp4" gives "Song.mp4".
-     * A URL whose last segment has no '.' adds no extension.
+     * A URL whose last segment has no '.' adds no extension. Of a title with '/' only the last part
+     * is kept, as the screens save it: "AC/DC" gives "DC.mp4".
      */
     public static String getFileName(String url, String name) {
         String lastSegment = url.substring(url.lastIndexOf('/') + 1);
         int dot = lastSegment.lastIndexOf('.');
-        return name + (dot < 0 ? "" : lastSegment.substring(dot));
+        return new File(name + (dot < 0 ? "" : lastSegment.substring(dot))).getName();
     }
 
     public static File getFilePath(String fileName) {

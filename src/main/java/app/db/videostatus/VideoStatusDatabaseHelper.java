@@ -68,11 +68,4 @@ public class VideoStatusDatabaseHelper extends SQLiteOpenHelper {
         // Deletes by id alone, whatever the is_fav value of the row.
         db.delete("bookmark", "id = ?", new String[]{String.valueOf(id)});
     }
-
-    /**
-     * Deletes a favourite (bookmark) row by id; the favourites list calls it under this name.
-     */
-    public void deleteById(String id) {
-        removeBookmark(id);
-    }
 }

@@ -158,9 +158,7 @@ public class ShareHelper {
             File sd = new File(Environment.getExternalStorageDirectory().toString());
             if (sd.exists()) {
 
-                // No slash is added after the storage root here, so this path differs from the one
-                // built at line 639.
-                files = new File(sd.getPath() + "Video/VideoStatus/image_catch/" + videoPath);
+                files = new File(sd.getPath() + "/Video/VideoStatus/image_catch/" + videoPath);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,10 +63,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Stays 0 for seven or fewer items, so short lists get no ad rows counted.
+        // Stays 0 for six or fewer items, so short lists get no ad rows counted.
         int croj = 0;
-        // One extra ad row for every seven rows
-        if (items.size() > 0 && items.size() > 7) {
+        // One extra ad row for every seven rows; from seven items on, row 6 is an ad and the
+        // seventh item moves below it.
+        if (items.size() > 0 && items.size() >= 7) {
             // For 14 items: (14/7 + 14)/7 = (2 + 14)/7 = 2, giving 16 rows in total.
             croj = ((items.size() / 7) + (items.size())) / 7;
         }

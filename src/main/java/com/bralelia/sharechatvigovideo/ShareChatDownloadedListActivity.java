@@ -230,7 +230,7 @@ public class ShareChatDownloadedListActivity extends AppCompatActivity {
                 // The click listener captures the position at bind time, which is why the lint
                 // warning on i is suppressed.
                 videoViewHolder.cardView.setOnClickListener(new ItemClickListener(this, i));
-                videoViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this));
+                videoViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
             }
         }
 

@@ -276,8 +276,9 @@ public class ShareChatProfileActivity extends AppCompatActivity {
                 // Example: with total 25 and limit 10, page 1 covers 10 (<25) and loads page 2.
                 // Page 2 covers 20 and loads page 3. Page 3 covers 30 and stops. While pageLimit
                 // is still 0 from before the first reply, any total above 0 passes this check.
-                if (totalRecords > pageLimit * currentPage) {
-                    ++currentPage;
+                // The screen's page is named in full: the listener has a currentPage of its own.
+                if (totalRecords > pageLimit * ShareChatProfileActivity.this.currentPage) {
+                    ++ShareChatProfileActivity.this.currentPage;
                     loadStatusList();
                 }
             }
@@ -328,12 +329,10 @@ public class ShareChatProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                // The first page starts from an empty list. Later pages drop the last item before
-                // adding new ones, which assumes the list ends with one extra trailing entry.
+                // New rows are appended after the ones already shown; no placeholder row is ever
+                // added, so none is dropped.
                 if (videoList.size() == 0) {
                     videoList.clear();
-                } else {
-                    videoList.remove(videoList.size() - 1);
                 }
 
                 try {

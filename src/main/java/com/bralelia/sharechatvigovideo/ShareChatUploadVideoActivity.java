@@ -184,13 +184,12 @@ public class ShareChatUploadVideoActivity extends AppCompatActivity implements V
 
                 // size check
                 File file = new File(selectedVideoPath);
-                // Integer division drops the remainder, so 5.9 MB becomes 5 and passes; only files
-                // of 6 MB or more are rejected.
-                long fileSizeInMB = file.length() / 1024 / 1024;
+                double fileSizeInMB = file.length() / 1024.0 / 1024.0;
                 if (fileSizeInMB > 5) {
                     Toast.makeText(this, "Max file size allowed 5.0MB", Toast.LENGTH_SHORT).show();
-                    // Reopens the picker, but selectedVideoPath keeps the oversized file, so an
-                    // upload is still possible if the user cancels.
+                    // The oversized file is dropped and the picker reopens for another one.
+                    selectedVideoPath = null;
+                    videoPathText.setText("Choose File Max Allow 5.0 MB");
                     openVideoPicker();
                 }
 

@@ -300,10 +300,10 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else {
-                        // When the file is not yet present, no download starts here. Only a
-                        // connectivity check runs.
-                        ShareChatGlobalElements.checkConnection(ShareChatViewActivity.this);
+                    } else if (ShareChatGlobalElements.checkConnection(ShareChatViewActivity.this)) {
+                        // When the file is not yet present, it is downloaded if there is a
+                        // connection.
+                        DownloadManager.getInstance().startDownload(ShareChatViewActivity.this, videoData.id, videoData.videoUrl.replace(" ", "%20"), fileName, videoData);
                     }
                 }
 
@@ -440,8 +440,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
 
                 this.originType = getIntent().getExtras().getString("ori_type");
                 // Only an ori_type of "2" triggers the interstitial and the redirect. Every other
-                // value stays on this screen. onCreate keeps running below in both cases, so
-                // playback setup and the "viewstatus" call still happen before any redirect fires.
+                // value stays on this screen. For "2" the rest of onCreate is skipped: the
+                // description screen plays the video and sends "viewstatus" itself.
                 if (originType.equals("2")) {
                     FB_Google_Intertitial.showAd(this);
                     final Timer timerobj2 = new Timer();
@@ -488,6 +488,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                     // the interstitial is closed or was never shown. Once the flags settle, this
                     // activity opens the description screen and finishes itself.
                     timerobj2.scheduleAtFixedRate(timerTaskObj, 0, 3);
+                    return;
                 }
             }
         }
@@ -514,7 +515,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
             }
             String extension = str.substring(str.lastIndexOf("."));
 
-            fileName = videoData.name + extension;
+            // Only the last part of a name with '/' is kept, as FileUtils.getFileName does.
+            fileName = new File(videoData.name + extension).getName();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -113,10 +113,25 @@ public final class AppHost {
     }
 
     public View view(String idName) {
+        if (idName.startsWith("text:")) { // the first shown view with that text, in the dialog in front first
+            Dialog d = dialog();
+            View v = d != null ? withText(d.getWindow().getDecorView(), idName.substring(5)) : null;
+            return v != null ? v : withText(front().getWindow().getDecorView(), idName.substring(5));
+        }
         int id = front().getResources().getIdentifier(idName, "id", front().getPackageName());
         Dialog d = dialog();
         View v = d != null ? d.findViewById(id) : null;
         return v != null ? v : front().findViewById(id);
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Clicks the view with that id name ("back" presses Back), then lets the app run. */
@@ -126,7 +141,8 @@ public final class AppHost {
         } else {
             View v = view(idName);
             if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + front().getClass().getName());
-            v.performClick();
+            // A tap on a view that takes no clicks goes to the nearest parent that does (a list row).
+            while (!v.performClick() && v.getParent() instanceof View) v = (View) v.getParent();
         }
         return idle(0);
     }
