@@ -1,8 +1,6 @@
 package common.files;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 import app.db.videostatus.VideoStatusDatabaseHelper;
@@ -62,19 +60,7 @@ public class FileUtils {
             db.removeBookmark(video.id);
             return;
         }
-        ContentValues values = new ContentValues();
-        values.put("id", video.id);
-        values.put("name", video.name);
-        values.put("imgurl", video.imgUrl);
-        values.put("videourl", video.videoUrl);
-        values.put("tag", video.tag);
-        values.put("downloads", video.downloads);
-        values.put("view", video.view);
-        values.put("share", video.share);
-        values.put("status", video.status);
-        values.put("datetime", video.datetime);
-        values.put("is_fav", "1");
-        db.getWritableDatabase().insertWithOnConflict("bookmark", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        db.insertBookmark(video);
     }
 
     /**

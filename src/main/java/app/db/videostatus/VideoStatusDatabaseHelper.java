@@ -20,6 +20,15 @@ public class VideoStatusDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void insertDownload(VideoListModel obj) {
+        insert("download", obj, "1", "0");
+    }
+
+    /** Adds the video to the bookmark table as a favourite. */
+    public void insertBookmark(VideoListModel obj) {
+        insert("bookmark", obj, obj.status, "1");
+    }
+
+    private void insert(String table, VideoListModel obj, String status, String isFav) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id", obj.id);
@@ -30,12 +39,12 @@ public class VideoStatusDatabaseHelper extends SQLiteOpenHelper {
         values.put("downloads", obj.downloads);
         values.put("view", obj.view);
         values.put("share", obj.share);
-        values.put("status", "1");
+        values.put("status", status);
         values.put("datetime", obj.datetime);
-        values.put("is_fav", "0");
+        values.put("is_fav", isFav);
         // The id column is the INTEGER PRIMARY KEY, so inserting an id that already exists fails
         // and keeps the old row rather than replacing it.
-        db.insert("download", null, values);
+        db.insert(table, null, values);
         db.close();
     }
 
