@@ -135,6 +135,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
         });
         items.clear();
+        currentPage = 1;
         loadStatuses();
         return view;
     }
@@ -210,11 +211,14 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             videoListModel.datetime = "" + jSONObject2.getString("datetime");
                             items.add(videoListModel);
                         }
-                        // Notifies only when success equals 1 and every row has parsed.
+                        // Notifies once every row of a successful page has parsed; a failure
+                        // notifies below.
                         feedAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The rows added before the failure are shown too.
+                    feedAdapter.notifyDataSetChanged();
                 }
             }
         });

@@ -155,9 +155,10 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             }
         });
-        // The list is cleared before the first load, so a recreated view starts from an empty list
-        // and shows the loader again.
+        // The list is cleared and the page reset before the first load, so a recreated view starts
+        // from an empty list and its first page, and shows the loader again.
         statusList.clear();
+        page = 1;
         loadStatuses();
         return root;
     }
@@ -243,6 +244,8 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The rows added before the failure are shown too.
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -192,6 +192,8 @@ public class SearchFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The rows added before the failure are shown too.
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -50,6 +50,8 @@ public class LandscapeTabFragment extends Fragment {
         viewPager = (ViewPager)view.findViewById(R.id.view_pager_one);
 
         List<String> tabList=new ArrayList<>();
+        // A view built again on this fragment starts its tabs afresh.
+        tabItems.clear();
 
         {
             ResultHolder resultHolder = new ResultHolder();

@@ -219,6 +219,38 @@ public class VideoFeedJobsTest {
     }
 
     @Test
+    public void feedsAndTabsRebuiltOnTheSameFragmentShowTheirListsFromPageOneAndTheirTabsOnce() {
+        AppHost host = main();
+        ShareChat1MainActivity main = (ShareChat1MainActivity) host.front();
+        main.viewPager.setCurrentItem(1);
+        LandscapeTabFragment landscape = landscape(host);
+        FragmentManager fm = landscape.getChildFragmentManager();
+        // Home and Trending, each paged to its end, lose their views when the pager moves two pages
+        // away, and build them again on the way back.
+        scrollToEnd(host, fragment(fm, HomeFragment.class).feedRecycler);
+        landscape.viewPager.setCurrentItem(2, false);
+        host.idle(100);
+        scrollToEnd(host, fragment(fm, HomeFragment2.class).recyclerView);
+        landscape.viewPager.setCurrentItem(0, false);
+        host.idle(100);
+        assertEquals(names(range(14, 8)), scrollToEnd(host, fragment(fm, HomeFragment.class).feedRecycler));
+        landscape.viewPager.setCurrentItem(2, false);
+        host.idle(100);
+        assertEquals(names(9, 14, 11, 8, 13, 10, 12), scrollToEnd(host, fragment(fm, HomeFragment2.class).recyclerView));
+
+        FragmentManager mainFm = main.getSupportFragmentManager();
+        for (Fragment tabs : Arrays.asList(portrait(host), landscape)) {
+            mainFm.beginTransaction().detach(tabs).commitNow();
+            mainFm.beginTransaction().attach(tabs).commitNow();
+        }
+        host.idle(100);
+        assertEquals(4, portrait(host).tabLayout.getTabCount());
+        assertEquals(4, portrait(host).pagerAdapter.getCount());
+        assertEquals(5, landscape.tabLayout.getTabCount());
+        assertEquals(5, landscape.pagerAdapter.getCount());
+    }
+
+    @Test
     public void pullToRefreshReloadsFromPageOne_goToTopScrollsBack() throws Exception {
         AppHost host = main();
         StatusListFragment home = fragment(portrait(host).getChildFragmentManager(), StatusListFragment.class);
