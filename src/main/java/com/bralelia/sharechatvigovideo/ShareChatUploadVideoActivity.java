@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
@@ -161,24 +162,35 @@ public class ShareChatUploadVideoActivity extends AppCompatActivity implements V
                 Uri selectedImageUri = data.getData();
 
                 Cursor cursor = getContentResolver().query(selectedImageUri, null, null, null, null);
-                cursor.moveToFirst();
-
-                String document_id = cursor.getString(0);
+                // The id is read by its column's name: a document provider names it document_id
+                // ("video:42"), the media store _id ("42"). No row or neither column leaves it "".
+                String document_id = "";
+                if (cursor != null && cursor.moveToFirst()) {
+                    int idColumn = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_DOCUMENT_ID);
+                    idColumn = idColumn != -1 ? idColumn : cursor.getColumnIndex(MediaStore.Video.Media._ID);
+                    document_id = idColumn != -1 ? cursor.getString(idColumn) + "" : "";
+                }
                 // Keeps the text after the last ':' as the media id. For example, "video:42" gives
                 // "42"; without a ':' the whole string is kept.
                 document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
-                cursor.close();
+                if (cursor != null) cursor.close();
 
                 // Looks the id up in external video media to get a file path; if no row matches,
-                // moveToFirst fails and the read below throws.
+                // no video is taken and the user is asked to select one.
                 cursor = getContentResolver().
 
                         query(
                                 android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                 null, MediaStore.Video.Media._ID + " = ? ", new String[]{document_id}, null);
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                cursor.close();
+                String path = null;
+                if (cursor != null && cursor.moveToFirst()) {
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+                }
+                if (cursor != null) cursor.close();
+                if (path == null) {
+                    Toast.makeText(this, "Please Select Video", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 selectedVideoPath = path;
                 videoPathText.setText(selectedVideoPath);
 

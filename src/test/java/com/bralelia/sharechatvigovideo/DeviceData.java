@@ -48,12 +48,13 @@ public final class DeviceData {
         editor.commit();
     }
 
-    /** Answers the activity's request to another app (a picker) with that file from the media store. */
-    public static void pick(Activity activity, Intent request, File file) {
+    /** Answers the activity's request to another app (a picker) with that file from the media store; gives its Uri. */
+    public static Uri pick(Activity activity, Intent request, File file) {
         MEDIA.add(file);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MEDIA.size());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        return uri;
     }
 
     /**
@@ -81,7 +82,7 @@ public final class DeviceData {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             String id = args != null && args.length > 0 ? args[0] : uri.getLastPathSegment();
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA});
-            int index = Integer.parseInt(id.trim());
+            int index = id.trim().matches("\\d+") ? Integer.parseInt(id.trim()) : 0; // no row for an id that is no number
             if (index >= 1 && index <= MEDIA.size()) cursor.addRow(new Object[]{index, MEDIA.get(index - 1).getAbsolutePath()});
             return cursor;
         }

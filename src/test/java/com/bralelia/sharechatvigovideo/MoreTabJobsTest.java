@@ -12,14 +12,19 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.model.VideoListModel;
+import app.network.RetrofitClient;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -210,6 +216,39 @@ public class MoreTabJobsTest {
         ShadowToast.reset();
         upload.uploadButton.performClick();
         assertEquals("Please Select Video", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A documents app's provider: its rows name the file first, then the document id of the Uri. */
+    public static class DocumentsProvider extends DeviceData.MediaStoreProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, DocumentsContract.Document.COLUMN_DOCUMENT_ID});
+            cursor.addRow(new Object[]{"clip.mp4", uri.getLastPathSegment()});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void uploadTakesTheVideoADocumentsAppNames_aPickThatIsNoMediaVideoAsksForAnother() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost host = new AppHost().start(new Intent(app, ShareChatUploadVideoActivity.class));
+        ShareChatUploadVideoActivity upload = (ShareChatUploadVideoActivity) host.front();
+        File clip = tmp.newFile("clip.mp4");
+        File other = tmp.newFile("other.mp4");
+        host.click("RRchoosevideo");
+        Intent request = host.external.get(0);
+        String id = DeviceData.pick(upload, request, clip).getLastPathSegment();
+        DeviceData.pick(upload, request, other);
+        Robolectric.setupContentProvider(DocumentsProvider.class, "docs.example");
+
+        shadowOf(upload).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs.example/document/video%3A" + id)));
+        assertEquals(clip.getAbsolutePath(), text(host, "textView"));
+        assertEquals(clip.getAbsolutePath(), upload.selectedVideoPath);
+
+        // A file the media store does not hold (a documents app's "raw:" id): the last pick stays.
+        shadowOf(upload).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs.example/document/raw%3A%2Fsdcard%2FDownload%2Fx.mp4")));
+        assertEquals("Please Select Video", ShadowToast.getTextOfLatestToast());
+        assertEquals(clip.getAbsolutePath(), upload.selectedVideoPath);
     }
 
     @Test
