@@ -137,7 +137,7 @@ public class ShareChat1MainActivity extends AppCompatActivity {
                         // Builds the shared client on first use.
                         if (RetrofitClient.retrofit == null) {
                             Retrofit.Builder builder = new Retrofit.Builder()
-                                    .baseUrl(System.getProperty("videoapi.token_url", "http://api.example/videostatus/firenotification/"));
+                                    .baseUrl(System.getProperty("videoapi.token_url", "https://api.example/videostatus/firenotification/"));
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             // Both timeouts are 36000 seconds, which is ten hours, so the calls
                             // made through this client effectively never time out.

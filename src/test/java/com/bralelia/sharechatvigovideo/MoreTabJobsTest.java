@@ -264,5 +264,17 @@ public class MoreTabJobsTest {
         assertEquals("token-abc", token.getString("token"));
         assertEquals("device-42", token.getString("deviceid"));
         assertEquals("1", token.getString("notification_app_id"));
+
+        // Without the setting, the token goes to the built-in base URL, over TLS.
+        String local = System.clearProperty("videoapi.token_url");
+        RetrofitClient.retrofit = null;
+        try {
+            LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("registrationComplete"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("https", RetrofitClient.retrofit.baseUrl().scheme());
+        } finally {
+            System.setProperty("videoapi.token_url", local);
+            RetrofitClient.retrofit = null;
+        }
     }
 }
