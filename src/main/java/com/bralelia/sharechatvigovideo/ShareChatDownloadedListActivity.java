@@ -117,6 +117,7 @@ public class ShareChatDownloadedListActivity extends AppCompatActivity {
                     contacts.add(contact);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
 
             items.addAll(contacts);
@@ -145,6 +146,7 @@ public class ShareChatDownloadedListActivity extends AppCompatActivity {
                     contacts.add(contact);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             items.addAll(contacts);
         }
         // The empty placeholder is toggled only here, so it reflects the list as loaded at

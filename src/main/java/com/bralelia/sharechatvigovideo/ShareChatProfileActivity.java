@@ -319,6 +319,13 @@ public class ShareChatProfileActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    public void onDestroy() {
+        // The image loader built for this screen goes with it: its threads and cache are released.
+        imageLoader.shutdown();
+        super.onDestroy();
+    }
+
     public void loadStatusList() {
 
         int list_size = videoList.size();

@@ -301,10 +301,9 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                     }
                 }
 
-                // If the URL is 4 characters or fewer, or its last segment has no '.', lastIndexOf
-                // returns -1 and substring throws. The outer catch then leaves downloadedFileName
-                // as "".
-                String extension = fileName.substring(fileName.lastIndexOf("."));
+                // If the URL is 4 characters or fewer, or its last segment has no '.', there is no
+                // extension and the file takes the title alone, as FileUtils.getFileName does.
+                String extension = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
 
                 // The local file is named after the video title plus the URL's extension. For
                 // example, title "Sunset" with URL ".../x/clip.mp4" gives "Sunset.mp4". fileNameOf

@@ -501,8 +501,8 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
         try {
             // fileName becomes the video name plus the extension taken from the last path segment
             // of the URL. For example, ".../clips/abc.mp4" with name "Song" gives "Song.mp4". A
-            // URL of 4 characters or fewer leaves str empty. Then lastIndexOf returns -1,
-            // substring throws, and the catch leaves fileName at "".
+            // segment with no '.' (or a URL of 4 characters or fewer) gives the name alone, as
+            // FileUtils.getFileName does.
             String filename = videoData.videoUrl;
             int lengthof = filename.length();
             String str = "";
@@ -513,7 +513,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                     e.printStackTrace();
                 }
             }
-            String extension = str.substring(str.lastIndexOf("."));
+            String extension = str.lastIndexOf(".") < 0 ? "" : str.substring(str.lastIndexOf("."));
 
             // Only the last part of a name with '/' is kept, as FileUtils.getFileName does.
             fileName = new File(videoData.name + extension).getName();
