@@ -36,8 +36,8 @@ public class ArtistCallback implements retrofit2.Callback<ResponseBody> {
         // The loader is hidden before parsing, so it goes away on bad bodies too.
         fragment.loaderLayout.setVisibility(View.GONE);
         try {
-            // The list is cleared first. If "success" is not 1, artists stays empty and no notify
-            // happens.
+            // The list is cleared first. If "success" is not 1, artists stays empty; the adapter is
+            // told below whatever the answer.
             fragment.artists.clear();
             JSONObject root = new JSONObject(response.body().string());
             int success_status = root.getInt("success");
@@ -60,15 +60,15 @@ public class ArtistCallback implements retrofit2.Callback<ResponseBody> {
 
 
                 }
-
-                // Notify happens only after the whole array has parsed. A parse error partway
-                // through leaves rows added but not shown.
-                fragment.categoryAdapter.notifyDataSetChanged();
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Whatever the answer, the adapter is told what the list now holds: all rows, some
+            // read before a bad entry, or none, so it never counts stale rows.
+            fragment.categoryAdapter.notifyDataSetChanged();
         }
 
 

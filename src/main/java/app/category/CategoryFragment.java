@@ -180,7 +180,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                 loaderLayout.setVisibility(View.GONE);
                 try {
                     // The list is cleared before parsing. If "success" is not 1, the list stays
-                    // empty and the adapter is not notified.
+                    // empty; the adapter is told below whatever the answer.
                     categories.clear();
                     JSONObject root = new JSONObject(response.body().string());
 
@@ -203,12 +203,13 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                             categories.add(gscategory);
                         }
-
-                        artistAdapter.notifyDataSetChanged();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // Whatever the answer, the adapter is told what the list now holds.
+                    artistAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -148,7 +148,9 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
         });
 
+        // A rebuilt view starts over from the first page, as its list does.
         statusList.clear();
+        currentPage = 1;
         loadPopularStatuses();
         return localView;
     }
@@ -214,8 +216,8 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     // The page, total and limit come from the server and overwrite the local
                     // counters, so the next onLoadMore test uses the server's values. A missing
-                    // key or a non-numeric value throws, and the catch leaves the list without new
-                    // items.
+                    // key or a non-numeric value throws, and the catch shows the items read before
+                    // it.
                     currentPage = Integer.parseInt(jsonObject.getString("page"));
                     totalRecords = Integer.parseInt(jsonObject.getString("total_rec"));
                     pageLimit = Integer.parseInt(jsonObject.getString("limit"));
@@ -259,6 +261,7 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

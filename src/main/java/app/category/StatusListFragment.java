@@ -143,7 +143,9 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
             }
         });
 
+        // A rebuilt view starts over from the first page, as its list does.
         statusList.clear();
+        currentPage = 1;
         loadStatusList();
         return localView;
     }
@@ -198,8 +200,8 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     // The page, total and limit come from the server and overwrite the local
                     // counters, so the next onLoadMore test uses the server's values. A missing
-                    // key or a non-numeric value throws, and the catch leaves the list without new
-                    // items.
+                    // key or a non-numeric value throws, and the catch shows the items read before
+                    // it.
                     currentPage = Integer.parseInt(jsonObject.getString("page"));
                     totalRecords = Integer.parseInt(jsonObject.getString("total_rec"));
                     pageLimit = Integer.parseInt(jsonObject.getString("limit"));
@@ -242,6 +244,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

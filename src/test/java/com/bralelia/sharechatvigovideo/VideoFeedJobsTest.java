@@ -219,6 +219,29 @@ public class VideoFeedJobsTest {
     }
 
     @Test
+    public void aListsViewBuiltAgainAfterPagingStartsOverFromPageOne() {
+        AppHost host = main();
+        PortraitTabFragment portrait = portrait(host);
+        FragmentManager fm = portrait.getChildFragmentManager();
+        StatusListFragment home = fragment(fm, StatusListFragment.class);
+        PopularFragment trending = fragment(fm, PopularFragment.class);
+        int[] homeIds = concat(range(21, 15), range(7, 1));
+        scrollToEnd(host, home.recyclerView);
+        // The pager drops a page's view when the page leaves it and builds it again on return.
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        host.idle(100);
+        assertEquals(names(homeIds), scrollToEnd(host, home.recyclerView));
+
+        portrait.viewPager.setCurrentItem(2);
+        scrollToEnd(host, trending.recyclerView);
+        fm.beginTransaction().detach(trending).commitNow();
+        fm.beginTransaction().attach(trending).commitNow();
+        host.idle(100);
+        assertEquals(names(concat(new int[]{3, 6, 1, 4, 7, 2, 5}, range(21, 15))), scrollToEnd(host, trending.recyclerView));
+    }
+
+    @Test
     public void pullToRefreshReloadsFromPageOne_goToTopScrollsBack() throws Exception {
         AppHost host = main();
         StatusListFragment home = fragment(portrait(host).getChildFragmentManager(), StatusListFragment.class);
