@@ -53,8 +53,10 @@ public class VideoStatusDatabaseHelper extends SQLiteOpenHelper {
         // as not bookmarked.
         Cursor cursor = getReadableDatabase().rawQuery("SELECT  * FROM bookmark where id=? and is_fav=1", new String[]{String.valueOf(id)});
         if (cursor.getCount() <= 0) {
+            cursor.close();
             return false;
         }
+        cursor.close();
         return true;
     }
 

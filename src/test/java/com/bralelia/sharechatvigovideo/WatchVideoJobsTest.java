@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -203,6 +204,8 @@ public class WatchVideoJobsTest {
         host.click("imgFavourite");
         assertTrue(db.isBookmarked("7"));
         assertTrue(shows(desc.favouriteIcon, R.drawable.sharechatic_favorite_black_24dp));
+        // Every bookmark check closed the cursor it opened.
+        for (Throwable open : ShadowCloseGuard.getErrors()) assertFalse(String.valueOf(open.getMessage()).contains("Cursor"));
     }
 
     private static void type(AppHost host, String id, String text) {
