@@ -12,6 +12,8 @@ import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
 import app.util.AdUtils;
 import app.model.VideoListModel;
 
+import common.files.FileUtils;
+
 import java.io.File;
 
 /**
@@ -58,16 +60,16 @@ public class DeleteClickListener implements View.OnClickListener {
 
                 holder.getFileName(videoListModel.videoUrl);
 
-                // Without a '.' in the name, substring throws and filename stays empty, so the
-                // path resolves to the folder itself.
+                // The file is named as the download named it, with or without an extension.
                 try {
-                    String name = holder.getFileName(videoListModel.videoUrl);
-                    // For example, name "clip" and url file "a.mp4" give "clip.mp4".
-                    filename = new File(videoListModel.name + name.substring(name.lastIndexOf("."))).getName();
+                    // For example, name "clip" and url file "a.mp4" give "clip.mp4"; url file "a"
+                    // gives "clip".
+                    filename = FileUtils.getFileName(videoListModel.videoUrl, videoListModel.name);
                 } catch (Exception ignored) {
                 }
                 File fDelete = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/", filename));
-                if (fDelete.exists()) {
+                // Only the downloads list deletes the file; a favourite leaves its download alone.
+                if (holder.activity.fromType.equals("1") && fDelete.exists()) {
                     fDelete.delete();
                 }
 

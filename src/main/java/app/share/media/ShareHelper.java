@@ -4,8 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
@@ -64,12 +62,14 @@ public class ShareHelper {
                         targetedShareIntents.add(targetedShare);
                     }
                 }
-                // If no Facebook target was found, remove(0) throws and the catch ends the share
-                // silently.
+                // If no Facebook target was found, remove(0) throws and the catch below says so.
                 Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Share Image");
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
                 context.startActivity(chooserIntent);
             }
+        } catch (IndexOutOfBoundsException e) {
+            // No Facebook target was found, so the user is told instead of nothing happening.
+            Toast.makeText(context, "Facebook have not been installed.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
 
         }
@@ -167,14 +167,9 @@ public class ShareHelper {
         String bitmapPath = files.getAbsolutePath();
         boolean imageexit = false;
         if (bitmapPath != null) {
-            Bitmap B = null;
-            try {
-                B = BitmapFactory.decodeFile(bitmapPath);
-            } catch (Exception e) {
-            }
-            // The decode check only proves the cached file can be read as an image; otherwise
-            // nothing is copied and null is returned.
-            if (B != null && !B.equals("")) {
+            // The cached file is a video, which no image decoder reads, so only its presence is
+            // checked; without it nothing is copied and null is returned.
+            if (files.isFile()) {
                 imageexit = true;
             }
         }
@@ -183,12 +178,9 @@ public class ShareHelper {
 
             sourceFile = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/image_catch/", videoName));
             compressedImagefile = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/image_catch/", videoName, ".mp4"));
-            try {
-
-                InputStream inStream;
-                OutputStream outStream;
-                inStream = new FileInputStream(sourceFile);
-                outStream = new FileOutputStream(compressedImagefile);
+            // Both streams are closed however the copy ends.
+            try (InputStream inStream = new FileInputStream(sourceFile);
+                 OutputStream outStream = new FileOutputStream(compressedImagefile)) {
 
                 // Copies in 1 KB chunks until read returns no more bytes.
                 byte[] buffer = new byte[1024];
@@ -200,10 +192,10 @@ public class ShareHelper {
 
                 }
 
-                inStream.close();
-                outStream.close();
-
             } catch (Exception e) {
+                // A failed copy is no copy: the partial file goes and null is returned.
+                compressedImagefile.delete();
+                compressedImagefile = null;
             }
 
         }
