@@ -32,15 +32,14 @@ public class DownloadProgressListener implements DownloadManager.DownloadCallbac
         // This path must match where the download was saved, or the exists check below fails and
         // no share runs.
         File mediaFile2 = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/" + FileUtils.getFileName(activity.videoData.videoUrl, activity.videoData.name));
-        final MediaFileScanner mediaFileScanner = new MediaFileScanner(activity, mediaFile2);
 
-        // This status is sent for every finished download, including ones that belong to another
-        // video.
-        activity.sendStatus("downlodsstatus");
         // Callbacks for other videos are ignored, so a finished background download does not
-        // change this screen.
+        // change this screen, and this video's file is scanned and its download counted only when
+        // it is the one that finished.
         if (id.equals(activity.videoData.id))
         {
+            final MediaFileScanner mediaFileScanner = new MediaFileScanner(activity, mediaFile2);
+            activity.sendStatus("downlodsstatus");
             activity.updateDownloadIcon();
             activity.progressLayout.setVisibility(View.GONE);
             activity.shareLayout.setVisibility(View.VISIBLE);

@@ -58,6 +58,8 @@ public class ProfileBannerAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated detached, then added by hand, so the container supplies only the layout params.
         activity.adLayout = (LinearLayout) inflater.inflate(R.layout.sharechatnative_banner_ad_unitmitron, activity.nativeAdLayout, false);
+        // A repeated load replaces the earlier layout rather than stacking another one.
+        activity.nativeAdLayout.removeAllViews();
         activity.nativeAdLayout.addView(activity.adLayout);
 
         // Add the AdChoices icon

@@ -76,8 +76,8 @@ public class UpdateDialogCallback implements Callback<ResponseBody> {
                         btnClose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Closing ends the activity; the dialog is never dismissed on its
-                                // own.
+                                // Closing dismisses the dialog and ends the activity.
+                                dialog.dismiss();
                                 activity.finish();
                             }
                         });

@@ -40,13 +40,13 @@ public class VideoDownloadListener implements DownloadManager.DownloadCallback {
 
     @Override
     public void onDownloadComplete(String id, String message) {
-        // The file path is built for every completion, even one for a different video, and it is
-        // then media-scanned and reported.
+        // The path is this screen's video's; it is media-scanned and reported only when that video
+        // is the one that finished.
         File videoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/" + FileUtils.getFileName(activity.currentVideo.videoUrl, activity.currentVideo.name));
-        new MediaFileScanner(activity, videoFile);
-        activity.postViewStatus("downlodsstatus");
 
         if (id.equals(activity.currentVideo.id)) {
+            new MediaFileScanner(activity, videoFile);
+            activity.postViewStatus("downlodsstatus");
             activity.updateDownloadIcon();
             activity.progressLayout.setVisibility(View.GONE);
             activity.shareLayout.setVisibility(View.VISIBLE);

@@ -44,11 +44,11 @@ public class DownloadManager {
         if (instance == null) {
             synchronized (DownloadManager.class) {
                 if (instance == null) {
-                    instance = new DownloadManager();
-                    // The queue and retry policy are created once, together with the instance,
-                    // and shared by every download.
+                    // The queue and retry policy are created once, before the instance is
+                    // published, and shared by every download.
                     downloadQueue = new ThinDownloadManager(10);
                     retryPolicy = new DefaultRetryPolicy();
+                    instance = new DownloadManager();
                 }
 
             }
