@@ -225,7 +225,7 @@ public class VideoFeedJobsTest {
         main.viewPager.setCurrentItem(1);
         LandscapeTabFragment landscape = landscape(host);
         FragmentManager fm = landscape.getChildFragmentManager();
-        // Home and Trending, each paged to its end, lose their views when the pager moves two pages
+        // The landscape tab's Home and Trending, each paged to its end, lose their views when the pager moves two pages
         // away, and build them again on the way back.
         scrollToEnd(host, fragment(fm, HomeFragment.class).feedRecycler);
         landscape.viewPager.setCurrentItem(2, false);
@@ -237,6 +237,27 @@ public class VideoFeedJobsTest {
         landscape.viewPager.setCurrentItem(2, false);
         host.idle(100);
         assertEquals(names(9, 14, 11, 8, 13, 10, 12), scrollToEnd(host, fragment(fm, HomeFragment2.class).recyclerView));
+
+        // The portrait tab's Home and Trending lists, each paged to its end, built again.
+        main.viewPager.setCurrentItem(0, false);
+        PortraitTabFragment portrait = portrait(host);
+        FragmentManager pfm = portrait.getChildFragmentManager();
+        StatusListFragment home = fragment(pfm, StatusListFragment.class);
+        PopularFragment trending = fragment(pfm, PopularFragment.class);
+        int[] homeIds = concat(range(21, 15), range(7, 1));
+        scrollToEnd(host, home.recyclerView);
+        // The pager drops a page's view when the page leaves it and builds it again on return.
+        pfm.beginTransaction().detach(home).commitNow();
+        pfm.beginTransaction().attach(home).commitNow();
+        host.idle(100);
+        assertEquals(names(homeIds), scrollToEnd(host, home.recyclerView));
+
+        portrait.viewPager.setCurrentItem(2);
+        scrollToEnd(host, trending.recyclerView);
+        pfm.beginTransaction().detach(trending).commitNow();
+        pfm.beginTransaction().attach(trending).commitNow();
+        host.idle(100);
+        assertEquals(names(concat(new int[]{3, 6, 1, 4, 7, 2, 5}, range(21, 15))), scrollToEnd(host, trending.recyclerView));
 
         FragmentManager mainFm = main.getSupportFragmentManager();
         for (Fragment tabs : Arrays.asList(portrait(host), landscape)) {
