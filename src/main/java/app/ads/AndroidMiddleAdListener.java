@@ -63,7 +63,7 @@ public class AndroidMiddleAdListener implements NativeAdListener {
         activity.secondNativeAdLayout.addView(activity.secondAdContainer);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.secondAdContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.secondNativeAdLayout);
         // Empties the AdChoices slot first, so a repeated load does not stack a second options
         // icon.

@@ -61,7 +61,7 @@ public class ButtonBannerAdListener implements NativeAdListener {
         activity.secondNativeAdLayout.addView(activity.buttonContainer);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.buttonContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.secondNativeAd, activity.secondNativeAdLayout);
         // Cleared so that a single options view is shown.
         adChoicesContainer.removeAllViews();

@@ -47,7 +47,7 @@ public class HomeBannerAdListener implements NativeAdListener {
                 activity.nativeAdLayout2.addView(activity.adsContainer);
 
                 // Add the AdOptionsView
-                LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = activity.adsContainer.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView =new AdOptionsView(activity, activity.nativeAd2, activity.nativeAdLayout2);
                 // Removing old children first keeps repeated loads from stacking several
                 // AdOptionsViews.

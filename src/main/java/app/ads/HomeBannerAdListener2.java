@@ -61,7 +61,7 @@ public class HomeBannerAdListener2 implements NativeAdListener {
         activity.nativeAdLayout2.addView(activity.adsContainer);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.adsContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdLayout2);
         // Clearing first keeps a single options icon across reloads.
         adChoicesContainer.removeAllViews();

@@ -45,7 +45,7 @@ public class MainPageBannerAdListener implements NativeAdListener {
                 activity.nativeAdLayout2.addView(activity.adContainer);
 
                 // Add the AdOptionsView
-                LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = activity.adContainer.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView =new AdOptionsView(activity, activity.nativeAd2, activity.nativeAdLayout2);
                 // Clears the container first so reloads do not stack duplicate options views.
                 adChoicesContainer.removeAllViews();

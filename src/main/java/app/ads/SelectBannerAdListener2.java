@@ -63,7 +63,7 @@ public class SelectBannerAdListener2 implements NativeAdListener {
         activity.nativeAdLayout2.addView(activity.bannerLayout);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.bannerLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd2, activity.nativeAdLayout2);
         // Cleared first so the options icon does not pile up across loads.
         adChoicesContainer.removeAllViews();

@@ -61,7 +61,7 @@ public class TipsBannerAdListener implements NativeAdListener {
         activity.bottomNativeAdLayout.addView(activity.bottomAdContainer);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.bottomAdContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.bottomNativeAd, activity.bottomNativeAdLayout);
         // Emptied first so only one options view remains.
         adChoicesContainer.removeAllViews();

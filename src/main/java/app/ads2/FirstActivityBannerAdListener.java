@@ -47,9 +47,9 @@ public class FirstActivityBannerAdListener implements NativeAdListener {
             // removed.
             activity.nativeAdLayoutSecondary.addView(activity.layoutExtra);
 
-            // This looks up the same ad_choices_container id as the primary listener, so whichever
-            // ad loads last owns the options view found there.
-            LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+            // Looked up inside this banner's own view, since the primary ad's layout has a container
+            // with the same id.
+            LinearLayout adChoicesContainer = activity.layoutExtra.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, this.activity.nativeAdSecondary, this.activity.nativeAdLayoutSecondary);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);

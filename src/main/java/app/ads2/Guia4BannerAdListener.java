@@ -53,9 +53,9 @@ public class Guia4BannerAdListener implements NativeAdListener {
             // removed.
             activity.nativeAdLayoutSecondary.addView(activity.footerLayout);
 
-            // This looks up the same ad_choices_container id as the primary listener, so whichever
-            // ad loads last owns the options view found there.
-            LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+            // Looked up inside this banner's own view, since the primary ad's layout has a container
+            // with the same id.
+            LinearLayout adChoicesContainer = activity.footerLayout.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, this.activity.nativeAdSecondary, this.activity.nativeAdLayoutSecondary);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);

@@ -62,7 +62,7 @@ public class Guia6BannerAdListener implements NativeAdListener {
         activity.footerLayout = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unitmitron, activity.nativeAdLayoutSecondary, false);
         activity.nativeAdLayoutSecondary.addView(activity.footerLayout);
 
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.footerLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAdSecondary, activity.nativeAdLayoutSecondary);
         // Removing the old views keeps a single options view after repeated loads.
         adChoicesContainer.removeAllViews();

@@ -63,7 +63,7 @@ public class RacerBannerAdListener implements NativeAdListener {
         activity.footerLayout = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unitmitron, activity.nativeAdLayoutSecondary, false);
         activity.nativeAdLayoutSecondary.addView(activity.footerLayout);
 
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.footerLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAdSecondary, activity.nativeAdLayoutSecondary);
         // The options container is cleared so that only the newest options view remains.
         adChoicesContainer.removeAllViews();

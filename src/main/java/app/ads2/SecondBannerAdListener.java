@@ -46,7 +46,7 @@ public class SecondBannerAdListener implements NativeAdListener {
         // Inflated without attaching, then added explicitly to the banner container.
         activity.layoutExtra = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unitmitron, activity.nativeAdLayoutSecondary, false);
         activity.nativeAdLayoutSecondary.addView(activity.layoutExtra);
-        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.layoutExtra.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAdSecondary, activity.nativeAdLayoutSecondary);
         // Old option views are removed so that only one remains after a reload.
         adChoicesContainer.removeAllViews();

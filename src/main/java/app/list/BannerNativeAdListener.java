@@ -57,9 +57,9 @@ public class BannerNativeAdListener implements NativeAdListener {
             this.reader.secondNativeAdLayout = (NativeAdLayout) this.reader.findViewById(R.id.native_ad_containerbanner);
             this.reader.secondAdContainer = (LinearLayout) LayoutInflater.from(this.reader).inflate(R.layout.native_banner_ad_unitmitron, this.reader.secondNativeAdLayout, false);
             this.reader.secondNativeAdLayout.addView(this.reader.secondAdContainer);
-            // This is an activity-wide lookup. If both ad layouts are inflated, it returns
-            // whichever ad_choices_container comes first.
-            LinearLayout adChoicesContainer = (LinearLayout) this.reader.findViewById(R.id.ad_choices_container);
+            // Looked up inside this banner's own view; the first ad's layout has a container with
+            // the same id.
+            LinearLayout adChoicesContainer = (LinearLayout) this.reader.secondAdContainer.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.reader, this.reader.secondNativeAd, this.reader.secondNativeAdLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);

@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -157,13 +158,28 @@ public class GuideScreensTest {
             assertEquals(screen.getSimpleName(), "Advertiser", text(banner, R.id.native_ad_title));
             assertEquals(screen.getSimpleName(), "Sample ad", text(banner, R.id.native_ad_social_context));
             assertCallToAction(screen, banner);
+            assertOwnOptionsView(screen, banner);
             if (Arrays.asList(both).contains(screen)) {
                 View ad = activity.findViewById(R.id.native_ad_container);
                 assertEquals(screen.getSimpleName(), "Advertiser", text(ad, R.id.native_ad_title));
                 assertEquals(screen.getSimpleName(), "An advertisement would be shown here.", text(ad, R.id.native_ad_body));
                 assertCallToAction(screen, ad);
+                assertOwnOptionsView(screen, ad);
             }
         }
+        // the other screens with both ads: each ad keeps its own options view too
+        for (Class<?> screen : new Class<?>[] {ShareChatHomeActivity.class, ShareChatandroidMiddleActivity.class,
+                ShareChatMainPageActivity.class, ShareChatSelectActivity.class, ShareChatButtonActivity.class}) {
+            Activity activity = new AppHost().start(new Intent(app, screen)).front();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertOwnOptionsView(screen, activity.findViewById(R.id.native_ad_container));
+            assertOwnOptionsView(screen, activity.findViewById(R.id.native_ad_containerbanner));
+        }
+    }
+
+    private static void assertOwnOptionsView(Class<?> screen, View container) {
+        ViewGroup options = container.findViewById(R.id.ad_choices_container);
+        assertEquals(screen.getSimpleName() + " options view", 1, options.getChildCount());
     }
 
     private static void assertCallToAction(Class<?> screen, View container) {
