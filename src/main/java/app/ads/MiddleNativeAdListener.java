@@ -44,11 +44,13 @@ public class MiddleNativeAdListener implements NativeAdListener {
                 // Uses the sharechatativeads layout, which differs from the other screens; its IDs
                 // must match the lookups below.
                 activity.firstAdContainer = (LinearLayout) inflater.inflate(R.layout.sharechatativeads, activity.firstNativeAdLayout, false);
-                // Added manually because the inflate call above did not attach the view.
+                // Added manually because the inflate call above did not attach the view; the view of
+                // an earlier load is removed first.
+                activity.firstNativeAdLayout.removeAllViews();
                 activity.firstNativeAdLayout.addView(activity.firstAdContainer);
 
                 // Add the AdOptionsView
-                LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = activity.firstAdContainer.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView =new AdOptionsView(activity, activity.firstNativeAd, activity.firstNativeAdLayout);
                 // Clearing first keeps repeated loads from stacking AdOptionsViews.
                 adChoicesContainer.removeAllViews();
