@@ -76,6 +76,11 @@ public class NativeAd implements Ad {
         }
     }
 
+    public void destroy() {
+        unregisterView();
+        listener = null;
+    }
+
     public void unregisterView() {
         if (registeredViews != null) {
             for (View clickable : registeredViews) {

@@ -78,11 +78,17 @@ public class ShareChatMainPageActivity extends AppCompatActivity {
     }
 
     public void onDestroy() {
-        // Destroys the interstitial before the activity goes away; the null check covers teardown
-        // that happens before it was created.
+        // Destroys the ads before the activity goes away; the null checks cover teardown that
+        // happens before they were created.
         com.facebook.ads.InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (nativeAd2 != null) {
+            nativeAd2.destroy();
         }
         super.onDestroy();
     }

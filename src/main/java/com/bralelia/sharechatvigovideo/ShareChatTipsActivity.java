@@ -85,4 +85,15 @@ public class ShareChatTipsActivity extends AppCompatActivity {
 
         tipText.setText(tipTextIds[ShareChatiMainActivity.selected_index]);
     }
+
+    @Override
+    public void onDestroy() {
+        if (topNativeAd != null) {
+            topNativeAd.destroy();
+        }
+        if (bottomNativeAd != null) {
+            bottomNativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

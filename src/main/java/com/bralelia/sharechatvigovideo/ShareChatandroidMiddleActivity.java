@@ -162,6 +162,17 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (firstNativeAd != null) {
+            firstNativeAd.destroy();
+        }
+        if (secondNativeAd != null) {
+            secondNativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Unlike the other screens, this one finishes right after asking for the exit ad.
         ExitAdHelper.showExitAd();

@@ -89,13 +89,19 @@ public class ShareChatLiveTVFirstActivity extends AppCompatActivity {
     }
 
     /**
-     * The interstitial is released before super.onDestroy. The null check covers an onCreate that
-     * stopped before the ad was created.
+     * The interstitial and both native ads are released before super.onDestroy. The null checks
+     * cover an onCreate that stopped before an ad was created.
      */
     @Override
     public void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (nativeAdPrimary != null) {
+            nativeAdPrimary.destroy();
+        }
+        if (nativeAdSecondary != null) {
+            nativeAdSecondary.destroy();
         }
         super.onDestroy();
     }
