@@ -31,7 +31,10 @@ public class ItemClickListener implements View.OnClickListener
         adapter.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         adapter.progressDialog.show();
 
-        // Each tap creates and loads a fresh ad; an earlier one is dropped, not destroyed.
+        // Each tap creates and loads a fresh ad; an earlier one is destroyed first.
+        if (adapter.interstitialAd != null) {
+            adapter.interstitialAd.destroy();
+        }
         adapter.interstitialAd = new InterstitialAd(adapter.context, adapter.context.getResources().getString(R.string.fb_inertial_2));
         adapter.interstitialAd.setAdListener(new InterstitialOpenListener(this));
         adapter.interstitialAd.loadAd();

@@ -90,7 +90,7 @@ public class ShareChatiMainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Only the last created ad is destroyed; earlier ones are replaced by each click.
+        // Each click destroys the ad before it, so only the last created one is left here.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -109,8 +109,12 @@ public class ShareChatiMainActivity extends AppCompatActivity {
 
         progressView.show();
 
+        // The ad of an earlier click is destroyed, so its callbacks no longer open the tips screen.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Indexes 0, 3, 6 and 2, 5 use ad unit 1, and 1, 4, 7 use unit 2; any index outside 0 to 7
-        // leaves the old ad, or null on the first call.
+        // leaves the old, destroyed ad, or null on the first call.
         if (selected_index == 0 || selected_index == 3 || selected_index == 6) {
             interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_inertial_1));
         } else if (selected_index == 1 || selected_index == 4 || selected_index == 7) {
