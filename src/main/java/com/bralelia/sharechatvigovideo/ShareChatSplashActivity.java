@@ -15,6 +15,9 @@ import com.facebook.ads.AudienceNetworkAds;
  */
 public class ShareChatSplashActivity extends AppCompatActivity {
 
+    // Holds the delayed hand-off, which is cancelled when the splash is left before it runs.
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +33,7 @@ public class ShareChatSplashActivity extends AppCompatActivity {
         com.facebook.ads.AdSettings.setMultiprocessSupportMode(
                 com.facebook.ads.AdSettings.MultiprocessSupportMode.MULTIPROCESS_SUPPORT_MODE_OFF);
         AdSettings.addTestDevice("84d1de7d-ddfc-4626-b690-bc1a6f03afda");
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(ShareChatSplashActivity.this, ShareChatHomeActivity.class);
@@ -42,5 +45,10 @@ public class ShareChatSplashActivity extends AppCompatActivity {
         }, 3000);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }
