@@ -8,7 +8,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralelia.sharechatvigovideo.Content.ShareChatContentReader;
-import com.bralelia.sharechatvigovideo.Content.ShareChatMainActivity;
 
 /**
  * Opens the reader for the tapped row whether the interstitial loads or fails.
@@ -45,9 +44,8 @@ public class InterstitialOpenListener implements InterstitialAdListener
         bundle.putString("title", listener.adapter.items.get(listener.position).label);
         bundle.putString("title2", listener.adapter.items.get(listener.position).detail);
         intent.putExtras(bundle);
-        // The reader is started from a static app context, so that context must be set before any
-        // row is tapped.
-        ShareChatMainActivity.appContext.startActivity(intent);
+        // The reader is started from the list screen that holds this row's adapter.
+        listener.adapter.context.startActivity(intent);
 
         // Show the ad
         if (listener.adapter.interstitialAd.isAdLoaded())
@@ -69,7 +67,7 @@ public class InterstitialOpenListener implements InterstitialAdListener
         bundle.putString("title", listener.adapter.items.get(listener.position).label);
         bundle.putString("title2", listener.adapter.items.get(listener.position).detail);
         intent.putExtras(bundle);
-        ShareChatMainActivity.appContext.startActivity(intent);
+        listener.adapter.context.startActivity(intent);
 
     }
 

@@ -24,8 +24,8 @@ import app.list.MainBannerAdListener;
 public class ShareChatMainActivity extends AppCompatActivity {
 
     /**
-     * A static Activity reference, refreshed on every onCreate, that lets other classes reach this
-     * screen.
+     * A static Activity reference, refreshed on every onCreate and cleared when that screen is
+     * destroyed, that lets other classes reach this screen.
      */
     public static Context appContext;
     public ContentData contentData;
@@ -50,6 +50,14 @@ public class ShareChatMainActivity extends AppCompatActivity {
         // A grid with one column lays out as a plain vertical list.
         contentList.setLayoutManager(new GridLayoutManager(this, 1));
         contentList.setAdapter((new ContentAdapter(contentData.items, this)));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (appContext == this) {
+            appContext = null;
+        }
+        super.onDestroy();
     }
 
     @Override
