@@ -42,12 +42,12 @@ public class ShareChatHomeActivity extends AppCompatActivity {
 
 
     /**
-     * These are static, so NetworkReceiver, a static class, can reach the dialog and the offline
-     * flag without an activity reference.
+     * The flag and the dialog are static, so NetworkReceiver, a static class, can reach them without
+     * an activity reference. The receiver is this screen's own, unregistered when it is destroyed.
      */
     public static boolean offline;
     public static Dialog internetDialog;
-    public static NetworkReceiver networkReceiver;
+    public NetworkReceiver networkReceiver;
     public NativeAd nativeAd, nativeAd2;
     public NativeAdLayout nativeAdLayout, nativeAdLayout2;
     public LinearLayout nativeAdContainer, adsContainer;
@@ -156,6 +156,7 @@ public class ShareChatHomeActivity extends AppCompatActivity {
                     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                     registerReceiver(networkReceiver, filter);
                 } catch (Exception e) {
+                    networkReceiver = null;
                 }
             }
             ((ImageView) internetDialog.findViewById(R.id.img_views)).setOnClickListener(new InternetCheckListener(ShareChatHomeActivity.this));
@@ -181,6 +182,15 @@ public class ShareChatHomeActivity extends AppCompatActivity {
 
         // Loads the interstitial ahead, so Start has one to show.
         FB_Google_Intertitial.load(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
+        super.onDestroy();
     }
 
     public void rate(View view) {
