@@ -68,6 +68,11 @@ public class ShareChatHomeActivity extends AppCompatActivity {
     }
 
     public void Start(View view) {
+        // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+        // moves on.
+        if (FB_Google_Intertitial.isAdShowing) {
+            return;
+        }
         // Starts the interstitial; the timer below waits for it before moving to the next screen.
         FB_Google_Intertitial.showAd(ShareChatHomeActivity.this);
         final Timer timer = new Timer();

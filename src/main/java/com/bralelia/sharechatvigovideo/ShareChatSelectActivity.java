@@ -45,6 +45,11 @@ public class ShareChatSelectActivity extends AppCompatActivity {
         folderLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    return;
+                }
                 FB_Google_Intertitial.showAd(ShareChatSelectActivity.this);
                 Timer timer = new Timer();
                 // Polls every 3 ms, starting at once, on the Timer thread. If no ad was requested
@@ -88,6 +93,11 @@ public class ShareChatSelectActivity extends AppCompatActivity {
         downloadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    return;
+                }
                 FB_Google_Intertitial.showAd(ShareChatSelectActivity.this);
                 Timer timer = new Timer();
                 // Same polling as the folder button, but it opens the downloaded list with "from"
@@ -163,6 +173,11 @@ public class ShareChatSelectActivity extends AppCompatActivity {
      * parameter must stay. Same polling flow as the folder button.
      */
     public void Start(View view) {
+        // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+        // moves on.
+        if (FB_Google_Intertitial.isAdShowing) {
+            return;
+        }
         FB_Google_Intertitial.showAd(ShareChatSelectActivity.this);
         Timer timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {

@@ -64,6 +64,11 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
         makerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    return;
+                }
                 FB_Google_Intertitial.showAd(ShareChatandroidMiddleActivity.this);
 
                 final Timer timer = new Timer();
@@ -119,6 +124,11 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
         guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    return;
+                }
                 FB_Google_Intertitial.showAd(ShareChatandroidMiddleActivity.this);
 
                 final Timer timer = new Timer();
