@@ -64,6 +64,11 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
         makerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    return;
+                }
                 FB_Google_Intertitial.showAd(ShareChatandroidMiddleActivity.this);
 
                 final Timer timer = new Timer();
@@ -119,6 +124,11 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
         guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    return;
+                }
                 FB_Google_Intertitial.showAd(ShareChatandroidMiddleActivity.this);
 
                 final Timer timer = new Timer();
@@ -159,6 +169,17 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
                 timer.scheduleAtFixedRate(timerTask, 0, 3);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (firstNativeAd != null) {
+            firstNativeAd.destroy();
+        }
+        if (secondNativeAd != null) {
+            secondNativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
