@@ -27,6 +27,11 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+        // moves on.
+        if (FB_Google_Intertitial.isAdShowing) {
+            return;
+        }
         FB_Google_Intertitial.showAd(holder.activity);
         Timer timer = new Timer();
         // Polls until the interstitial is closed (or none is showing), then opens the video

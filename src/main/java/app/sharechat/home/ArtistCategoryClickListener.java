@@ -39,6 +39,11 @@ public class ArtistCategoryClickListener implements View.OnClickListener {
 
 
         //Start Ad//
+        // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+        // moves on.
+        if (FB_Google_Intertitial.isAdShowing) {
+            return;
+        }
         FB_Google_Intertitial.showAd((Activity) adapter.context);
 
             // Poll until the interstitial is closed (or was never shown), then open the category

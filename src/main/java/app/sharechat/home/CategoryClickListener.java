@@ -35,6 +35,11 @@ public class CategoryClickListener implements View.OnClickListener {
 
 
         //Start Ad//
+        // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+        // moves on.
+        if (FB_Google_Intertitial.isAdShowing) {
+            return;
+        }
         FB_Google_Intertitial.showAd((Activity) adapter.context);
 
 

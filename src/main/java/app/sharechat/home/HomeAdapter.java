@@ -166,6 +166,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View view) {
                     //Start Ad//
+                    // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                    // moves on.
+                    if (FB_Google_Intertitial.isAdShowing) {
+                        return;
+                    }
                     FB_Google_Intertitial.showAd((Activity) context);
 
 

@@ -25,6 +25,11 @@ public class HomeItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         //Start Ad//
+        // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+        // moves on.
+        if (FB_Google_Intertitial.isAdShowing) {
+            return;
+        }
         FB_Google_Intertitial.showAd((Activity) homeAdapter.context);
 
         // Poll until the interstitial is closed (or was never shown), then open the video

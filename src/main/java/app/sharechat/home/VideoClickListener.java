@@ -33,6 +33,11 @@ public class VideoClickListener implements View.OnClickListener {
 
 
                     //Start Ad//
+                    // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                    // moves on.
+                    if (FB_Google_Intertitial.isAdShowing) {
+                        return;
+                    }
                     FB_Google_Intertitial.showAd((Activity) adapter.context);
 
 

@@ -666,6 +666,11 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
             case R.id.img_user: {
 
 
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    break;
+                }
                 FB_Google_Intertitial.showAd(this);
 
                 // The timer runs on its own background thread every 3 ms from time 0. The task
@@ -726,6 +731,11 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
 
 
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    break;
+                }
                 FB_Google_Intertitial.showAd(this);
 
                 // This works like the profile case but opens the player, passing the whole video

@@ -191,6 +191,11 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 updateFavouriteIcon();
                 break;
             case R.id.img_user:
+                // A tap while an earlier tap's ad is still up is ignored, so only that tap's poller
+                // moves on.
+                if (FB_Google_Intertitial.isAdShowing) {
+                    break;
+                }
                 FB_Google_Intertitial.showAd(this);
                 final Timer timerobj = new Timer();
                 // Wait until the interstitial is closed (or none was shown), then open the profile.
