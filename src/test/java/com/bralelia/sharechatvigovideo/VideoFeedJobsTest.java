@@ -225,8 +225,8 @@ public class VideoFeedJobsTest {
         main.viewPager.setCurrentItem(1);
         LandscapeTabFragment landscape = landscape(host);
         FragmentManager fm = landscape.getChildFragmentManager();
-        // The landscape tab's Home and Trending, each paged to its end, lose their views when the pager moves two pages
-        // away, and build them again on the way back.
+        // The landscape tab's Home and Trending, each paged to its end, lose their views when the
+        // pager moves two pages away, and build them again on the way back.
         scrollToEnd(host, fragment(fm, HomeFragment.class).feedRecycler);
         landscape.viewPager.setCurrentItem(2, false);
         host.idle(100);
