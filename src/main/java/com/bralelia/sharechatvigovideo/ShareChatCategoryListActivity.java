@@ -304,6 +304,8 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The rows added before the failure are shown too.
+                    listAdapter.notifyDataSetChanged();
                 }
 
             }

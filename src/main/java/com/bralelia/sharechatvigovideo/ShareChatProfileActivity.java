@@ -380,6 +380,8 @@ public class ShareChatProfileActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The rows added before the failure are shown too.
+                    adapter.notifyDataSetChanged();
                 }
             }
 

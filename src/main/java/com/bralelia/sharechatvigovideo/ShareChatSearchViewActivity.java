@@ -174,6 +174,8 @@ public class ShareChatSearchViewActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The rows added before the failure are shown too.
+                    adapter.notifyDataSetChanged();
                 }
             }
 
