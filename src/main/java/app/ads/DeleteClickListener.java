@@ -9,7 +9,6 @@ import android.view.View;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
 
-import app.util.AdUtils;
 import app.model.VideoListModel;
 
 import common.files.FileUtils;
@@ -67,7 +66,7 @@ public class DeleteClickListener implements View.OnClickListener {
                     filename = FileUtils.getFileName(videoListModel.videoUrl, videoListModel.name);
                 } catch (Exception ignored) {
                 }
-                File fDelete = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/", filename));
+                File fDelete = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + filename);
                 // Only the downloads list deletes the file; a favourite leaves its download alone.
                 if (holder.activity.fromType.equals("1") && fDelete.exists()) {
                     fDelete.delete();

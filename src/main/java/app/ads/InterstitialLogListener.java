@@ -7,7 +7,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
-import app.util.AdUtils;
 
 /**
  * Only logs interstitial lifecycle events under the "adslog" tag; the activity argument is
@@ -27,7 +26,7 @@ public class InterstitialLogListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // The error message is appended to a builder from the helper, so the log line carries the
         // reason the load failed.
-        Log.e("adslog", AdUtils.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("adslog", "Interstitial ad failed to load: " + adError.getErrorMessage());
         // Ad error callback
     }
 

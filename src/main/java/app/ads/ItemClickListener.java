@@ -7,7 +7,6 @@ import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;
 import com.bralelia.sharechatvigovideo.ShareChatDownloadedListActivity;
 import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
 
-import app.util.AdUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,7 +41,7 @@ public class ItemClickListener implements View.OnClickListener {
                     // Both flags are reset before launching so the next click starts from a clean
                     // state.
                     if (FB_Google_Intertitial.isAdClosed) {
-                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjjj");
+                        System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjjj");
                         FB_Google_Intertitial.isAdClosed = false;
                         FB_Google_Intertitial.isAdShowing = false;
                         timer.cancel();
@@ -54,7 +53,7 @@ public class ItemClickListener implements View.OnClickListener {
                         in.putExtra("ori_type", holder.activity.oriType);
                         holder.context.startActivity(in);
                     } else {
-                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
+                        System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjj");
                     }
                 } else {
                     // With no ad showing, the video opens on the first tick.

@@ -7,7 +7,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralelia.sharechatvigovideo.ShareChatMainPageActivity;
 
-import app.util.AdUtils;
 
 /**
  * Logs interstitial lifecycle events only; the activity passed in is neither stored nor used.
@@ -35,9 +34,9 @@ public class MainPageInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // AdUtils.newBuilder supplies a StringBuilder seeded with the prefix, and the error message is appended
+        // The log line is the prefix, and the error message is appended
         // to it.
-        Log.e("adslog", AdUtils.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("adslog", "Interstitial ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override

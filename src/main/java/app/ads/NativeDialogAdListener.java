@@ -17,7 +17,6 @@ import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
-import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ public class NativeDialogAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error callback
-        Log.e("TAG", AdUtils.newBuilder("Native ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("TAG", "Native ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
-import app.util.AdUtils;
 
 public class RateAppClickListener implements View.OnClickListener {
 
@@ -27,8 +26,7 @@ public class RateAppClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // No store app installed, open the store page in a browser instead
             activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(AdUtils.newBuilder("http://play.google.com/store/apps/details?id=")
-                            .append(activity.getPackageName()).toString())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 }

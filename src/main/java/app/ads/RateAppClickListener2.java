@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
-import app.util.AdUtils;
 
 /**
  * Opens the store page for this app.
@@ -34,7 +33,7 @@ public class RateAppClickListener2 implements View.OnClickListener
         {
             // The fallback opens the web listing in a browser. It is not caught, so a device with
             // no browser crashes here.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdUtils.newBuilder("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 

@@ -5,9 +5,6 @@ import android.widget.Toast;
 
 import com.bralelia.sharechatvigovideo.ShareChatVideoDescActivity;
 
-import app.util.AdUtils;
-
-import java.io.PrintStream;
 
 import org.json.JSONObject;
 
@@ -33,8 +30,7 @@ public class ReportCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         progressDialog.dismiss();
-        PrintStream out = System.out;
-        AdUtils.printAppended(t, AdUtils.newBuilder("error"), out);
+        System.out.println("error" + t);
     }
 
     @Override

@@ -5,9 +5,6 @@ import android.widget.Toast;
 
 import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
 
-import app.util.AdUtils;
-
-import java.io.PrintStream;
 
 import org.json.JSONObject;
 
@@ -63,7 +60,6 @@ public class ReportCallback2 implements Callback<ResponseBody>
         // On a network failure the dialog closes and the error is only logged; the user sees no
         // message.
         dialog.dismiss();
-        PrintStream printStream = System.out;
-        AdUtils.printAppended(t, AdUtils.newBuilder("error"), printStream);
+        System.out.println("error" + t);
     }
 }

@@ -7,7 +7,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralelia.sharechatvigovideo.livetvchannelguide.ShareChatLiveTVFirstActivity;
 
-import app.util.AdUtils;
 
 /**
  * Logs each interstitial ad event under the tag "adslog" and does nothing else with it.
@@ -33,8 +32,7 @@ public class InterstitialAdLogger implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Only the error message is logged; the error code and the ad are dropped.
-        Log.e("adslog", AdUtils.newBuilder("Interstitial ad failed to load: ")
-                .append(adError.getErrorMessage()).toString());
+        Log.e("adslog", "Interstitial ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralelia.sharechatvigovideo.livetvchannelguide.ShareChatLiveTVSecondActivity;
-import app.util.AdUtils;
 
 /**
  * Only logs interstitial lifecycle events under the tag "adslog". The activity argument is not
@@ -27,7 +26,7 @@ public class InterstitialAdLogger2 implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Appends the error message from the load failure to the log line.
-        Log.e("adslog", AdUtils.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+        Log.e("adslog", "Interstitial ad failed to load: " + adError.getErrorMessage());
     }
     @Override
     public void onAdLoaded(Ad ad) {

@@ -1,7 +1,6 @@
 package app.browse;
 
 import app.model.GsCategory;
-import app.util.AdUtils;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -26,7 +25,7 @@ public class ArtistResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         // The value 8 is View.GONE, so the loader is hidden even when the request fails.
         this.fragment.loadingLayout.setVisibility(8);
-        AdUtils.printAppended(th, AdUtils.newBuilder("error"), System.out);
+        System.out.println("error" + th);
     }
 
     @Override

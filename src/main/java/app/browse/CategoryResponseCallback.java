@@ -1,7 +1,6 @@
 package app.browse;
 
 import app.model.GsCategory;
-import app.util.AdUtils;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -25,7 +24,7 @@ public class CategoryResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         // The value 8 is View.GONE. The loader is hidden on failure as well as on success.
         this.fragment.loadingLayout.setVisibility(8);
-        AdUtils.printAppended(th, AdUtils.newBuilder("error"), System.out);
+        System.out.println("error" + th);
     }
 
     @Override

@@ -21,7 +21,6 @@ import app.network.ApiService;
 import app.network.RetrofitClient;
 import app.share.media.EndlessScrollListener;
 import app.sharechat.home.HomeAdapter;
-import app.util.AdUtils;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -169,10 +168,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (items.size() == 0) {
             refreshLayout.setRefreshing(false);
         }
-        RetrofitClient.getClient().create(ApiService.class).getVideoList("statuslist", "2", AdUtils.concat(new StringBuilder(), currentPage, "")).enqueue(new Callback<ResponseBody>() {
+        RetrofitClient.getClient().create(ApiService.class).getVideoList("statuslist", "2", "" + currentPage).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable th) {
-                AdUtils.printAppended(th, AdUtils.newBuilder("error"), System.out);
+                System.out.println("error" + th);
             }
 
             @Override

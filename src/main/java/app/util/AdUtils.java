@@ -6,47 +6,12 @@ import android.widget.TextView;
 
 import com.facebook.ads.NativeAd;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
- * Small helpers the ad listeners and screens share: string building and logging, and binding a
- * native ad's texts to its views.
+ * Small helpers the ad listeners share: binding a native ad's texts to its views.
  */
 public class AdUtils {
-
-    public static StringBuilder newBuilder(String prefix) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(prefix);
-        return sb;
-    }
-
-    /** Prints the builder's text followed by the flag and the text to System.out. */
-    public static void logAppended(StringBuilder sb, boolean flag, String text) {
-        sb.append(flag);
-        sb.append(text);
-        System.out.println(sb.toString());
-    }
-
-    /** Prints the builder's text followed by the throwable to the given stream. */
-    public static void printAppended(Throwable t, StringBuilder sb, PrintStream out) {
-        sb.append(t);
-        out.println(sb.toString());
-    }
-
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    public static String concat(StringBuilder sb, int value, String text) {
-        sb.append(value);
-        sb.append(text);
-        return sb.toString();
-    }
 
     /** Sets the title and social context texts; returns whether the ad has a call to action. */
     public static boolean bindBannerTexts(NativeAd nativeAd, TextView title, TextView socialContext) {

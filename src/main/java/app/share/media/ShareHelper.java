@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.model.VideoListModel;
-import app.util.AdUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -151,7 +150,7 @@ public class ShareHelper {
         // Drops the extension and encodes spaces as %20. A name with no dot gives lastDot -1 and
         // substring throws.
         videoName = videoName.substring(0, lastDot).replace(" ", "%20");
-        videoPath = AdUtils.concat("/", videoName, "");
+        videoPath = "/" + videoName;
         File compressedImagefile = null;
         File files = null;
         try {
@@ -176,8 +175,8 @@ public class ShareHelper {
 
         if (imageexit) {
 
-            sourceFile = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/image_catch/", videoName));
-            compressedImagefile = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/image_catch/", videoName, ".mp4"));
+            sourceFile = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/image_catch/" + videoName);
+            compressedImagefile = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/image_catch/" + videoName + ".mp4");
             // Both streams are closed however the copy ends.
             try (InputStream inStream = new FileInputStream(sourceFile);
                  OutputStream outStream = new FileOutputStream(compressedImagefile)) {
@@ -199,7 +198,7 @@ public class ShareHelper {
             }
 
         }
-        Log.d("SOURCE", AdUtils.newBuilder("").append(sourceFile).toString());
+        Log.d("SOURCE", "" + sourceFile);
         Log.d("despath", "" + compressedImagefile);
         return compressedImagefile;
     }

@@ -15,7 +15,6 @@ import app.browse.SearchFragment;
 import app.category.MoreFragment;
 import app.model.ResultHolder;
 import app.network.EncryptedPrefsReader;
-import app.util.AdUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ public class ShareSourceTabsAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return AdUtils.newBuilder("").append(items.get(position).title).toString();
+        return "" + items.get(position).title;
     }
     @Override
     public Fragment getItem(int position) {
@@ -56,7 +55,7 @@ public class ShareSourceTabsAdapter extends FragmentPagerAdapter {
         if (position == 0) {
              currentFragment = new HomeFragment();
             Bundle arg = new Bundle();
-            arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
+            arg.putString("fid", "" + items.get(position).id);
             arg.putString("title",  "" + items.get(position).title);
             currentFragment.setArguments(arg);
         } else {

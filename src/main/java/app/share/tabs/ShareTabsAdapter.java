@@ -14,7 +14,6 @@ import app.category.PopularFragment;
 import app.category.StatusListFragment;
 import app.model.ResultHolder;
 import app.network.EncryptedPrefsReader;
-import app.util.AdUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class ShareTabsAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return AdUtils.newBuilder("").append(items.get(position).title).toString();
+        return "" + items.get(position).title;
     }
     @Override
     public Fragment getItem(int position) {
@@ -59,7 +58,7 @@ public class ShareTabsAdapter extends FragmentPagerAdapter {
         if (position == 0) {
              currentFragment = new StatusListFragment();
             Bundle arg = new Bundle();
-            arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
+            arg.putString("fid", "" + items.get(position).id);
             arg.putString("title",  "" + items.get(position).title);
             currentFragment.setArguments(arg);
         } else {

@@ -12,7 +12,6 @@ import app.model.ResultHolder;
 import app.network.EncryptedPrefsReader;
 import app.tabs.LandscapeTabFragment;
 import app.tabs.PortraitTabFragment;
-import app.util.AdUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public class ShareTabsSimpleAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return AdUtils.newBuilder("").append(items.get(position).title).toString();
+        return "" + items.get(position).title;
     }
     @Override
     public Fragment getItem(int position) {
@@ -50,13 +49,13 @@ public class ShareTabsSimpleAdapter extends FragmentPagerAdapter {
         if (position == 0) {
              currentFragment = new PortraitTabFragment();
             Bundle arg = new Bundle();
-            arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
+            arg.putString("fid", "" + items.get(position).id);
             arg.putString("title",  "" + items.get(position).title);
             currentFragment.setArguments(arg);
         }  else if (position == 1) {
             currentFragment= new LandscapeTabFragment ();
             Bundle arg = new Bundle();
-            arg.putString("fid", AdUtils.newBuilder("").append(items.get(position).id).toString());
+            arg.putString("fid", "" + items.get(position).id);
             arg.putString("title",  "" + items.get(position).title);
             currentFragment.setArguments(arg);
         }

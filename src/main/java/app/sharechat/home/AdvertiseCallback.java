@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import app.util.AdUtils;
 
 import com.bralelia.sharechatvigovideo.R;
 
@@ -44,7 +43,7 @@ public class AdvertiseCallback implements retrofit2.Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Only logs; the row keeps whatever it showed before.
-        AdUtils.printAppended(t, AdUtils.newBuilder("error"), System.out);
+        System.out.println("error" + t);
     }
 
     @Override

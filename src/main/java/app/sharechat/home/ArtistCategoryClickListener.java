@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.AdUtils;
 import app.model.GsCategory;
 
 import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;
@@ -59,7 +58,7 @@ public class ArtistCategoryClickListener implements View.OnClickListener {
                     if(FB_Google_Intertitial.isAdShowing) {
 
                         if (FB_Google_Intertitial.isAdClosed) {
-                            AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjjj");
+                            System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjjj");
 
                             // Both flags are reset before the activity is started so the next
                             // click starts from a cleared state.
@@ -82,7 +81,7 @@ public class ArtistCategoryClickListener implements View.OnClickListener {
                         }
                         else
                         {
-                            AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
+                            System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjj");
                         }
                     }
                     else {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.AdUtils;
 import app.model.GsCategory;
 
 import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;
@@ -57,7 +56,7 @@ public class CategoryClickListener implements View.OnClickListener {
                     // While the ad is up and not yet closed, each tick only logs and the timer
                     // keeps running.
                     if (FB_Google_Intertitial.isAdClosed) {
-                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjjj");
+                        System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjjj");
 
                         // Clearing both shared flags first keeps a later click from seeing this ad
                         // as still open.
@@ -80,7 +79,7 @@ public class CategoryClickListener implements View.OnClickListener {
                     }
                     else
                     {
-                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
+                        System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjj");
                     }
                 }
                 else {

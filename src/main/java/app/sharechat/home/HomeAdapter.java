@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AdUtils;
 import app.model.VideoListModel;
 import app.network.ApiService;
 import app.network.RetrofitClient;
@@ -142,7 +141,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The row's position is converted to a list index so ad rows are not counted as items.
             final VideoListModel item = items.get(toItemIndex(position));
 
-            Log.e("aaaaaa", AdUtils.newBuilder("aaaaa").append(items.get(toItemIndex(position))).toString());
+            Log.e("aaaaaa", "aaaaa" + items.get(toItemIndex(position)));
 
             final int itemIndex = toItemIndex(position);
 
@@ -187,7 +186,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             if(FB_Google_Intertitial.isAdShowing) {
 
                                 if (FB_Google_Intertitial.isAdClosed) {
-                                    AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjjj");
+                                    System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjjj");
 
                                     FB_Google_Intertitial.isAdClosed = false;
                                     FB_Google_Intertitial.isAdShowing = false;
@@ -209,7 +208,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                                 else
                                 {
-                                    AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
+                                    System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjj");
                                 }
                             }
                             else {

@@ -2,7 +2,6 @@ package app.sharechat.home;
 
 import android.content.Intent;
 
-import app.util.AdUtils;
 import app.model.VideoListModel;
 
 import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;
@@ -34,7 +33,7 @@ public class HomeItemTimerTask extends TimerTask {
 
             // While the ad is still up the task only logs, and the timer keeps firing.
             if (FB_Google_Intertitial.isAdClosed) {
-                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjjj");
+                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjjj");
 
                 FB_Google_Intertitial.isAdClosed = false;
                 FB_Google_Intertitial.isAdShowing = false;
@@ -54,7 +53,7 @@ public class HomeItemTimerTask extends TimerTask {
             }
             else
             {
-                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
+                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjj");
             }
         }
         else {

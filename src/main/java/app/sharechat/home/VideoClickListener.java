@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.AdUtils;
 import app.model.VideoListModel;
 
 import com.bralelia.sharechatvigovideo.FB_Google_Intertitial;
@@ -53,7 +52,7 @@ public class VideoClickListener implements View.OnClickListener {
                             if(FB_Google_Intertitial.isAdShowing) {
 
                                 if (FB_Google_Intertitial.isAdClosed) {
-                                    AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjjj");
+                                    System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjjj");
 
                                     // Both flags are reset so that the next click on any grid item
                                     // waits for a new ad.
@@ -76,7 +75,7 @@ public class VideoClickListener implements View.OnClickListener {
                                 }
                                 else
                                 {
-                                    AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
+                                    System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjj");
                                 }
                             }
                             else {

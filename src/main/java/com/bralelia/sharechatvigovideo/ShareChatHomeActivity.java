@@ -29,7 +29,6 @@ import app.ads.HomeBannerAdListener;
 import app.ads.HomeNativeAdListener;
 import app.ads.InternetCheckListener;
 import app.ads.RateAppClickListener2;
-import app.util.AdUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -83,7 +82,7 @@ public class ShareChatHomeActivity extends AppCompatActivity {
                 // are reset before navigating so the next Start call begins clean.
                 if (FB_Google_Intertitial.isAdShowing) {
                     if (FB_Google_Intertitial.isAdClosed) {
-                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjj");
+                        System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjj");
                         FB_Google_Intertitial.isAdClosed = false;
                         FB_Google_Intertitial.isAdShowing = false;
                         timer.cancel();
@@ -91,7 +90,7 @@ public class ShareChatHomeActivity extends AppCompatActivity {
                         // ticks, but a tick already running still finishes.
                         startActivity(new Intent(ShareChatHomeActivity.this, ShareChatandroidMiddleActivity.class));
                     } else {
-                        AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjj");
+                        System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjj");
                     }
                 } else {
                     FB_Google_Intertitial.isAdClosed = false;
@@ -205,9 +204,7 @@ public class ShareChatHomeActivity extends AppCompatActivity {
             // handles market: links.
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            StringBuilder builder = AdUtils.newBuilder("http://play.google.com/store/apps/details?id=");
-            builder.append(getPackageName());
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(builder.toString())));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 

@@ -47,7 +47,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import androidx.core.graphics.drawable.DrawableCompat;
 import common.files.FileUtils;
 
-import app.util.AdUtils;
 import app.ads.DescAdListener;
 import app.ads.VideoDownloadListener;
 import app.ads.ReportClickListener2;
@@ -63,7 +62,6 @@ import app.share.media.ShareHelper;
 import okhttp3.ResponseBody;
 
 import java.io.File;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -491,8 +489,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                 relatedProgressBar.setVisibility(View.GONE);
 
-                PrintStream out = System.out;
-                AdUtils.printAppended(t, AdUtils.newBuilder("error"), out);
+                System.out.println("error" + t);
             }
         });
 
@@ -686,7 +683,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                         if (FB_Google_Intertitial.isAdShowing) {
 
                             if (FB_Google_Intertitial.isAdClosed) {
-                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjj");
 
                                 // Both flags are reset so the next click starts with a clean ad
                                 // state.
@@ -703,7 +700,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                             } else {
 
-                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjj");
 
                             }
                         } else {
@@ -750,7 +747,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                         if (FB_Google_Intertitial.isAdShowing) {
 
                             if (FB_Google_Intertitial.isAdClosed) {
-                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjj");
 
                                 FB_Google_Intertitial.isAdClosed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
@@ -764,7 +761,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                             } else {
 
-                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjj");
 
                             }
                         } else {
@@ -864,7 +861,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                     // Any partly or fully downloaded file is removed before the running download
                     // is cancelled. The icon is refreshed right after.
-                    File someFoldername = new File(rootFolder, AdUtils.newBuilder("Video/VideoStatus/").append(downloadedFileName).toString());
+                    File someFoldername = new File(rootFolder, "Video/VideoStatus/" + downloadedFileName);
 
                     if (someFoldername.exists()) {
 
@@ -1023,8 +1020,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                    PrintStream out = System.out;
-                    AdUtils.printAppended(t, AdUtils.newBuilder("error"), out);
+                    System.out.println("error" + t);
                 }
 
             });

@@ -14,7 +14,6 @@ import com.facebook.ads.NativeAdListener;
 
 import app.ads.MiddleNativeAdListener;
 import app.ads.AndroidMiddleAdListener;
-import app.util.AdUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -84,7 +83,7 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
                             // runs and the timer keeps firing.
                             if (FB_Google_Intertitial.isAdClosed) {
 
-                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjj");
 
                                 // Both flags are static and shared, so they must be cleared before
                                 // leaving or the next click would pass through immediately.
@@ -99,7 +98,7 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
 
                             } else {
 
-                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjj");
                             }
                         } else {
 
@@ -140,7 +139,7 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
 
                             if (FB_Google_Intertitial.isAdClosed) {
 
-                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjj");
 
                                 FB_Google_Intertitial.isAdClosed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
@@ -151,7 +150,7 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
 
                             } else {
 
-                                AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjjjjjjjjj");
+                                System.out.println("" + FB_Google_Intertitial.isAdClosed + "jjjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.isAdClosed = false;
