@@ -1,43 +1,43 @@
-package g.e.c.n.c;
+package app.qrcode.matrix;
 
 /**
- * Grid of bytes indexed a[y][x]; b is width, c is height. Cells hold 0, 1 or any other byte.
+ * Grid of bytes indexed bytes[y][x], width wide and height high. Cells hold 0, 1 or any other byte.
  */
-public final class b {
+public final class ByteMatrix {
 
 
-  public final byte[][] a;
+  public final byte[][] bytes;
 
-  public final int b;
-  public final int c;
+  public final int width;
+  public final int height;
 
 
   /**
    * Rows are allocated per height, so every accessor takes x first but indexes row y first.
    */
-  public b(int width, int height) {
-      a = new byte[height][width];
-    this.b = width;
-    this.c = height;
+  public ByteMatrix(int width, int height) {
+      bytes = new byte[height][width];
+    this.width = width;
+    this.height = height;
   }
 
 
   /**
    * Out-of-range x or y throws ArrayIndexOutOfBoundsException; there is no bounds check here.
    */
-  public byte a(int x, int y) {
-    return a[y][x];
+  public byte get(int x, int y) {
+    return bytes[y][x];
   }
 
   /**
    * The int is narrowed to a byte, so values outside -128..127 wrap.
    */
-  public void b(int x, int y, int value) {
-    a[y][x] = (byte) value;
+  public void set(int x, int y, int value) {
+    bytes[y][x] = (byte) value;
   }
 
-  public void c(int x, int y, boolean value) {
-    a[y][x] = value ? (byte) 1 : 0;
+  public void set(int x, int y, boolean value) {
+    bytes[y][x] = value ? (byte) 1 : 0;
   }
 
 
@@ -45,11 +45,11 @@ public final class b {
   public String toString() {
 
     // Two chars per cell plus slack; a 3x2 grid reserves 14 chars.
-    StringBuilder result = new StringBuilder(2 * b * c + 2);
+    StringBuilder result = new StringBuilder(2 * width * height + 2);
 
-    for (int y = 0; y < c; y++) {
-      byte[] bitsY = a[y];
-      for (int x = 0; x < b; x++) {
+    for (int y = 0; y < height; y++) {
+      byte[] bitsY = bytes[y];
+      for (int x = 0; x < width; x++) {
 
           switch (bitsY[x]) {
               case 0:
