@@ -69,7 +69,7 @@ public class CategoryFragment extends Fragment {
         this.loadingLayout.setVisibility(0);
         // Both requests show the same loadingLayout. Whichever callback finishes first hides it,
         // even if the other request is still running.
-        RetrofitClient.getClient().create(ApiService.class).getSettings("artist").enqueue(new ArtistResponseCallback(this));
+        RetrofitClient.getClient().create(ApiService.class).getArtists("artist").enqueue(new ArtistResponseCallback(this));
 
         // This re-finds the same view so that the refresh listener attaches to it. The refresh
         // action only stops the spinner and does not reload anything.
@@ -97,7 +97,7 @@ public class CategoryFragment extends Fragment {
         this.loadingLayout.setVisibility(0);
         // The categories field is backed by ArtistAdapter, while the artists field is backed by
         // CategoryAdapter.
-        RetrofitClient.getClient().create(ApiService.class).getConfig("cactegory").enqueue(new CategoryResponseCallback(this));
+        RetrofitClient.getClient().create(ApiService.class).getCategories("cactegory").enqueue(new CategoryResponseCallback(this));
         return view;
     }
 

@@ -106,7 +106,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         loaderLayout.setVisibility(View.VISIBLE);
         ApiService cr = RetrofitClient.getClient().create(ApiService.class);
-        Call<ResponseBody> call = cr.getSettings("artist");
+        Call<ResponseBody> call = cr.getArtists("artist");
         // This request and loadCategories run at the same time. Each one hides the shared loader
         // when it answers, so the loader can disappear while the other request is still pending.
         call.enqueue(new ArtistCallback(this));
@@ -170,7 +170,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         loaderLayout.setVisibility(View.VISIBLE);
 
         ApiService cr = RetrofitClient.getClient().create(ApiService.class);
-        Call<ResponseBody> call = cr.getConfig("cactegory");
+        Call<ResponseBody> call = cr.getCategories("cactegory");
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -27,30 +27,30 @@ public interface ApiService {
     );
 
     /**
-     * getSettings and getConfig build the same URL; only the req value passed in tells them apart.
+     * getArtists and getCategories build the same URL; only the req value passed in tells them apart.
      */
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<ResponseBody> getSettings(@Query("req") String androidrelease);
+    Call<ResponseBody> getArtists(@Query("req") String req);
 
 
 
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<ResponseBody> getConfig(@Query("req") String androidrelease);
+    Call<ResponseBody> getCategories(@Query("req") String req);
 
     /**
      * Paged list. page is a string and is sent as given in the URL.
      */
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
     Call<ResponseBody> getVideoList(
-            @Query("req") String s,
+            @Query("req") String req,
             @Query("video_type") String type,
             @Query("page") String page
     );
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
     Call<ResponseBody> getVideosByTag(
-            @Query("req") String s,
+            @Query("req") String req,
             @Query("page") String page,
             @Query("video_type") String type,
             @Query("tag") String tag
@@ -58,19 +58,19 @@ public interface ApiService {
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
     Call<ResponseBody> getVideoDetail(
-            @Query("req") String getvideos,
+            @Query("req") String req,
             @Query("id") String id
     );
 
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
     Call<ResponseBody> reportVideo(
-            @Query("req") String s,
+            @Query("req") String req,
             @Query("report_type") String type,
-            @Query("email") String watermark,
-            @Query("status_id") String s2,
+            @Query("email") String email,
+            @Query("status_id") String statusId,
             @Query("description") String descriptionStr,
-            @Query("name") String undefined
+            @Query("name") String name
     );
 
 
@@ -79,7 +79,7 @@ public interface ApiService {
      */
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
     Call<ResponseBody> getVideos(
-            @Query("req") String str,
+            @Query("req") String req,
             @Query("video_type") String type,
             @Query("user_id") String user_id,
             @Query("page") String page
@@ -88,16 +88,16 @@ public interface ApiService {
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
     Call<ResponseBody> getVideosByArtist(
-            @Query("req") String s,
-            @Query("artist_id") String aid,
+            @Query("req") String req,
+            @Query("artist_id") String artistId,
             @Query("video_type") String type,
             @Query("page") String page
     );
 
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
     Call<ResponseBody> getVideosByCategory(
-            @Query("req") String s,
-            @Query("category_id") String cid,
+            @Query("req") String req,
+            @Query("category_id") String categoryId,
             @Query("video_type") String type,
             @Query("page") String page
     );
@@ -110,10 +110,10 @@ public interface ApiService {
     @Multipart
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
     Call<ResponseBody> uploadVideo(
-            @Query("req") String uploadFileToServer,
+            @Query("req") String req,
             @Query("video_type") String type,
             @Query("user_id") String user_id,
-            @Query("videoname") String str2,
+            @Query("videoname") String videoName,
             @Part MultipartBody.Part videoPart
     );
 
@@ -122,6 +122,6 @@ public interface ApiService {
      * Generic call that sends only req, for requests with no other parameters.
      */
     @POST("videoapi.php?key=" + KEY + "&param_key=" + PURCHASE_KEY)
-    Call<ResponseBody> postRequest(@Query("req") String str);
+    Call<ResponseBody> postRequest(@Query("req") String req);
 
 }
