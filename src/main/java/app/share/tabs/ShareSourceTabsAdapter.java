@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.browse.CategoryFragment;
 import app.browse.HomeFragment;
-import app.browse.HomeFragment2;
+import app.browse.PopularFeedFragment;
 import app.browse.SearchFragment;
 import app.category.MoreFragment;
 import app.model.ResultHolder;
@@ -68,7 +68,7 @@ public class ShareSourceTabsAdapter extends FragmentPagerAdapter {
             }
 
             else if(position == 2){
-                currentFragment= new HomeFragment2 ();
+                currentFragment= new PopularFeedFragment ();
                 args=new Bundle();
                 key = "ori_type";
                 value = "2";

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.category.PopularFragment;
 import app.category.StatusListFragment;
 import app.browse.HomeFragment;
-import app.browse.HomeFragment2;
+import app.browse.PopularFeedFragment;
 import app.browse.SearchFragment;
 import app.model.GsCategory;
 import app.sharechat.home.HomeAdapter;
@@ -215,7 +215,7 @@ public class VideoFeedJobsTest {
         host.idle(100);
         landscape.viewPager.setCurrentItem(2);
         assertEquals(names(9, 14, 11, 8, 13, 10, 12),
-                scrollToEnd(host, fragment(landscape.getChildFragmentManager(), HomeFragment2.class).recyclerView));
+                scrollToEnd(host, fragment(landscape.getChildFragmentManager(), PopularFeedFragment.class).recyclerView));
     }
 
     @Test
@@ -230,13 +230,13 @@ public class VideoFeedJobsTest {
         scrollToEnd(host, fragment(fm, HomeFragment.class).feedRecycler);
         landscape.viewPager.setCurrentItem(2, false);
         host.idle(100);
-        scrollToEnd(host, fragment(fm, HomeFragment2.class).recyclerView);
+        scrollToEnd(host, fragment(fm, PopularFeedFragment.class).recyclerView);
         landscape.viewPager.setCurrentItem(0, false);
         host.idle(100);
         assertEquals(names(range(14, 8)), scrollToEnd(host, fragment(fm, HomeFragment.class).feedRecycler));
         landscape.viewPager.setCurrentItem(2, false);
         host.idle(100);
-        assertEquals(names(9, 14, 11, 8, 13, 10, 12), scrollToEnd(host, fragment(fm, HomeFragment2.class).recyclerView));
+        assertEquals(names(9, 14, 11, 8, 13, 10, 12), scrollToEnd(host, fragment(fm, PopularFeedFragment.class).recyclerView));
 
         // The portrait tab's Home and Trending lists, each paged to its end, built again.
         main.viewPager.setCurrentItem(0, false);
@@ -365,7 +365,7 @@ public class VideoFeedJobsTest {
         assertEquals(View.GONE, fragment(landscape.getChildFragmentManager(), app.browse.CategoryFragment.class).loadingLayout.getVisibility());
         landscape.viewPager.setCurrentItem(3);
         host.idle(100);
-        assertEquals(View.GONE, fragment(landscape.getChildFragmentManager(), HomeFragment2.class).loadingLayout.getVisibility());
+        assertEquals(View.GONE, fragment(landscape.getChildFragmentManager(), PopularFeedFragment.class).loadingLayout.getVisibility());
         SearchFragment search = fragment(landscape.getChildFragmentManager(), SearchFragment.class);
         search.searchView.setQuery("funny", true);
         host.idle(100);

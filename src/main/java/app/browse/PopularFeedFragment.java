@@ -40,7 +40,7 @@ import retrofit2.Response;
  * Popular videos feed: it loads pages from the server into a single-column grid, offers pull to
  * refresh, and shows a scroll-to-top button once the list has moved down.
  */
-public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class PopularFeedFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView recyclerView;
     public HomeAdapter adapter;
@@ -57,7 +57,7 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
     public int limit = 0;
     public int page = 1;
 
-    public HomeFragment2() {
+    public PopularFeedFragment() {
         // Required empty public constructor
     }
 
@@ -95,7 +95,7 @@ public class HomeFragment2 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // This looks up the same view again and reassigns it before the listener is attached.
         swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
-        swipeRefreshLayout.setOnRefreshListener(HomeFragment2.this);
+        swipeRefreshLayout.setOnRefreshListener(PopularFeedFragment.this);
         // Posting defers the call until the view is attached, so the refresh indicator ends up
         // hidden even if the layout starts it spinning.
         swipeRefreshLayout.post(
