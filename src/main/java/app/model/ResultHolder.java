@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable result holder with a title, an image URL and a size.
+ * Serializable result holder with a title, a label and an icon resource.
  */
 public class ResultHolder implements Serializable {
     public String id;
     public String title;
-    public String imageUrl;
-    public int size;
+    public String label;
+    public int iconRes;
 
     public ResultHolder() {
         new ArrayList<>();
@@ -20,15 +20,15 @@ public class ResultHolder implements Serializable {
         this.title = title;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public int getSize() {
-        return size;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public void setSize(int size) {
-        this.size = size;
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 }

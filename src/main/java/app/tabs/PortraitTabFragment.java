@@ -57,32 +57,32 @@ public class PortraitTabFragment extends Fragment {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("1");
             resultHolder.id = "1";
-            resultHolder.setImageUrl("Home");
-            resultHolder.setSize(R.drawable.sharechatic_home_black_24dp);
+            resultHolder.setLabel("Home");
+            resultHolder.setIconRes(R.drawable.sharechatic_home_black_24dp);
             tabItems.add(resultHolder);
         }
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("2");
             resultHolder.id = "2";
-            resultHolder.setImageUrl("Categories");
-            resultHolder.setSize(R.mipmap.ic_category);
+            resultHolder.setLabel("Categories");
+            resultHolder.setIconRes(R.mipmap.ic_category);
             tabItems.add(resultHolder);
         }
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("3");
             resultHolder.id = "3";
-            resultHolder.setImageUrl("Trending");
-            resultHolder.setSize(R.drawable.sharechatic_whatshot_black_24dp);
+            resultHolder.setLabel("Trending");
+            resultHolder.setIconRes(R.drawable.sharechatic_whatshot_black_24dp);
             tabItems.add(resultHolder);
         }
         {
             ResultHolder resultHolder = new ResultHolder();
             resultHolder.setTitle("4");
             resultHolder.id = "4";
-            resultHolder.setImageUrl("More");
-            resultHolder.setSize(R.drawable.sharechatic_more_black_24dp);
+            resultHolder.setLabel("More");
+            resultHolder.setIconRes(R.drawable.sharechatic_more_black_24dp);
             tabItems.add(resultHolder);
         }
 
@@ -106,14 +106,14 @@ public class PortraitTabFragment extends Fragment {
 
             tabLayout.getTabAt(tab).setCustomView(R.layout.sharechattab_custom_layout);
             // the tag keeps the icon resource so the listener can recolor it
-            tabLayout.getTabAt(tab).setTag(tabItems.get(tab).getSize());
+            tabLayout.getTabAt(tab).setTag(tabItems.get(tab).getIconRes());
             TextView textView = (TextView) tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab);
-            // The label comes from imageUrl, which holds the display text ("Home", "More", ...),
+            // The label holds the display text ("Home", "More", ...),
             // not a URL.
-            textView.setText(""+tabItems.get(tab).imageUrl);
+            textView.setText(""+tabItems.get(tab).label);
 
             // the first tab starts out highlighted
-            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), tabItems.get(tab).getSize()));
+            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), tabItems.get(tab).getIconRes()));
             if (tab == 0) {
                 DrawableCompat.setTint(drawable, getResources().getColor(R.color.darkOrchid));
             } else {

@@ -193,16 +193,16 @@ public class ShareChat1MainActivity extends AppCompatActivity {
         ResultHolder tabItem = new ResultHolder();
         tabItem.title = "1";
         tabItem.id = "1";
-        tabItem.imageUrl = "Portrait";
+        tabItem.label = "Portrait";
         // The size field carries the tab's drawable resource id. It is stored on the tab's tag so
         // the selection listener can rebuild the icon from that id.
-        tabItem.size = R.drawable.sharechatic_stay_primary_portrait_black_24dp;
+        tabItem.iconRes = R.drawable.sharechatic_stay_primary_portrait_black_24dp;
         this.tabItems.add(tabItem);
         tabItem = new ResultHolder();
         tabItem.title = "2";
         tabItem.id = "2";
-        tabItem.imageUrl = "Landscape";
-        tabItem.size = R.drawable.sharechatic_stay_primary_landscape_black_24dp;
+        tabItem.label = "Landscape";
+        tabItem.iconRes = R.drawable.sharechatic_stay_primary_landscape_black_24dp;
         this.tabItems.add(tabItem);
 
 
@@ -240,9 +240,9 @@ public class ShareChat1MainActivity extends AppCompatActivity {
         // The TabLayout has one tab per item in tabItems, created by setupWithViewPager above.
         for (int item = 0; item < this.tabItems.size(); ++item) {
             this.tabLayout.getTabAt(item).setCustomView(R.layout.sharechattab_custom_layout_main);
-            this.tabLayout.getTabAt(item).setTag(this.tabItems.get(item).size);
-            ((TextView) this.tabLayout.getTabAt(item).getCustomView().findViewById(R.id.tv_tab)).setText("" + this.tabItems.get(item).imageUrl);
-            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(this, this.tabItems.get(item).size));
+            this.tabLayout.getTabAt(item).setTag(this.tabItems.get(item).iconRes);
+            ((TextView) this.tabLayout.getTabAt(item).getCustomView().findViewById(R.id.tv_tab)).setText("" + this.tabItems.get(item).label);
+            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(this, this.tabItems.get(item).iconRes));
             // The first tab starts with the darkOrchid tint that marks the selected state,
             // matching the listener's onTabSelected callback. Every other tab uses the unselected tint.
             if (item == 0) {
