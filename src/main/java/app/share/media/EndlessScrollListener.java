@@ -20,7 +20,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(GridLayoutManager gridLayoutManager) {
         this.layoutManager = gridLayoutManager;
-        // Always 2 after construction, so the branch at line 281 is never taken.
+        // Always 2 after construction, so the branch in onScrolled is never taken.
         LAYOUT_MANAGER = 2;
     }
 

@@ -34,9 +34,9 @@ public class ShareHelper {
         this.context = context;
     }
 
-    public void shareViaFacebook(File url) {
+    public void shareViaFacebook(File file) {
         try {
-            File fileWithinMyDir = new File(url.toString());
+            File fileWithinMyDir = new File(file.toString());
             // getUriForFile throws if the file is outside the provider's configured paths; the
             // catch below swallows this silently.
             Uri imageUri = FileProvider.getUriForFile(context,
@@ -75,10 +75,10 @@ public class ShareHelper {
 
     }
 
-    public void shareViaMessenger(File url) {
+    public void shareViaMessenger(File file) {
 
         try {
-            File fileWithinMyDir = new File(url.toString());
+            File fileWithinMyDir = new File(file.toString());
             Uri imageUri = FileProvider.getUriForFile(context,
                     "com.bralelia.sharechatvigovideo.provider", fileWithinMyDir);
 
@@ -101,9 +101,9 @@ public class ShareHelper {
         }
     }
 
-    public void shareGeneric(File url) {
+    public void shareGeneric(File file) {
         try {
-            File fileWithinMyDir = new File(url.toString());
+            File fileWithinMyDir = new File(file.toString());
             Uri imageUri = FileProvider.getUriForFile(context,
                     "com.bralelia.sharechatvigovideo.provider", fileWithinMyDir);
 
@@ -119,9 +119,9 @@ public class ShareHelper {
         }
     }
 
-    public void shareViaHike(File url) {
+    public void shareViaHike(File file) {
         try {
-            File fileWithinMyDir = new File(url.toString());
+            File fileWithinMyDir = new File(file.toString());
             Uri imageUri = FileProvider.getUriForFile(context,
                     "com.bralelia.sharechatvigovideo.provider", fileWithinMyDir);
 
@@ -151,35 +151,35 @@ public class ShareHelper {
         // substring throws.
         videoName = videoName.substring(0, lastDot).replace(" ", "%20");
         videoPath = "/" + videoName;
-        File compressedImagefile = null;
-        File files = null;
+        File videoCopy = null;
+        File cachedFile = null;
         try {
             File sd = new File(Environment.getExternalStorageDirectory().toString());
             if (sd.exists()) {
 
-                files = new File(sd.getPath() + "/Video/VideoStatus/image_catch/" + videoPath);
+                cachedFile = new File(sd.getPath() + "/Video/VideoStatus/image_catch/" + videoPath);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String bitmapPath = files.getAbsolutePath();
-        boolean imageexit = false;
-        if (bitmapPath != null) {
+        String cachedPath = cachedFile.getAbsolutePath();
+        boolean cachedFileExists = false;
+        if (cachedPath != null) {
             // The cached file is a video, which no image decoder reads, so only its presence is
             // checked; without it nothing is copied and null is returned.
-            if (files.isFile()) {
-                imageexit = true;
+            if (cachedFile.isFile()) {
+                cachedFileExists = true;
             }
         }
 
-        if (imageexit) {
+        if (cachedFileExists) {
 
             sourceFile = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/image_catch/" + videoName);
-            compressedImagefile = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/image_catch/" + videoName + ".mp4");
+            videoCopy = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/image_catch/" + videoName + ".mp4");
             // Both streams are closed however the copy ends.
             try (InputStream inStream = new FileInputStream(sourceFile);
-                 OutputStream outStream = new FileOutputStream(compressedImagefile)) {
+                 OutputStream outStream = new FileOutputStream(videoCopy)) {
 
                 // Copies in 1 KB chunks until read returns no more bytes.
                 byte[] buffer = new byte[1024];
@@ -193,19 +193,19 @@ public class ShareHelper {
 
             } catch (Exception e) {
                 // A failed copy is no copy: the partial file goes and null is returned.
-                compressedImagefile.delete();
-                compressedImagefile = null;
+                videoCopy.delete();
+                videoCopy = null;
             }
 
         }
         Log.d("SOURCE", "" + sourceFile);
-        Log.d("despath", "" + compressedImagefile);
-        return compressedImagefile;
+        Log.d("despath", "" + videoCopy);
+        return videoCopy;
     }
 
-    public void shareViaInstagram(File url) {
+    public void shareViaInstagram(File file) {
         try {
-            File fileWithinMyDir = new File(url.toString());
+            File fileWithinMyDir = new File(file.toString());
             Uri imageUri = FileProvider.getUriForFile(context,
                     "com.bralelia.sharechatvigovideo.provider", fileWithinMyDir);
 
@@ -222,9 +222,9 @@ public class ShareHelper {
         }
     }
 
-    public void shareViaWhatsApp(File url) {
+    public void shareViaWhatsApp(File file) {
         try {
-            File fileWithinMyDir = new File(url.toString());
+            File fileWithinMyDir = new File(file.toString());
             String fpath;
             // Existence only changes what is logged; the share is attempted either way.
             if (fileWithinMyDir.exists()) {
