@@ -30,7 +30,7 @@ public class ShareSourceTabsAdapter extends FragmentPagerAdapter {
     public Fragment currentFragment;
     public Bundle args;
     public String key,value;
-    public EncryptedPrefsReader tracker;
+    public EncryptedPrefsReader session;
     public Context context;
 
     public ShareSourceTabsAdapter(FragmentManager fm, ArrayList<ResultHolder> item, Context context) {
@@ -50,8 +50,8 @@ public class ShareSourceTabsAdapter extends FragmentPagerAdapter {
     }
     @Override
     public Fragment getItem(int position) {
-        tracker = new EncryptedPrefsReader(context);
-        tracker.readPref("type");
+        session = new EncryptedPrefsReader(context);
+        session.readPref("type");
         if (position == 0) {
              currentFragment = new HomeFragment();
             Bundle arg = new Bundle();

@@ -29,7 +29,7 @@ public class ShareTabsAdapter extends FragmentPagerAdapter {
     public Fragment currentFragment;
     public Bundle args;
     public String key;
-    public EncryptedPrefsReader tracker;
+    public EncryptedPrefsReader session;
     public Context context;
 
     public ShareTabsAdapter(FragmentManager fm, ArrayList<ResultHolder> item, Context context) {
@@ -51,8 +51,8 @@ public class ShareTabsAdapter extends FragmentPagerAdapter {
     }
     @Override
     public Fragment getItem(int position) {
-        tracker = new EncryptedPrefsReader(context);
-        tracker.readPref("type");
+        session = new EncryptedPrefsReader(context);
+        session.readPref("type");
         // Only the first tab gets the item's id and title as arguments; later tabs get a fixed
         // flag instead.
         if (position == 0) {

@@ -24,7 +24,7 @@ public class ShareTabsSimpleAdapter extends FragmentPagerAdapter {
     public ArrayList<ResultHolder> items = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
     public Fragment currentFragment;
-    public EncryptedPrefsReader tracker;
+    public EncryptedPrefsReader session;
     public Context context;
 
     public ShareTabsSimpleAdapter(FragmentManager fm, ArrayList<ResultHolder> item, Context context) {
@@ -44,8 +44,8 @@ public class ShareTabsSimpleAdapter extends FragmentPagerAdapter {
     }
     @Override
     public Fragment getItem(int position) {
-        tracker = new EncryptedPrefsReader(context);
-        tracker.readPref("type");
+        session = new EncryptedPrefsReader(context);
+        session.readPref("type");
         if (position == 0) {
              currentFragment = new PortraitTabFragment();
             Bundle arg = new Bundle();
