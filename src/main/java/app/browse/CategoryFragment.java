@@ -87,9 +87,9 @@ public class CategoryFragment extends Fragment {
             }
         });
         this.categoryRecycler.setHasFixedSize(false);
-        // The value 0 is horizontal orientation, and false means the items are not laid out in
+        // The orientation is horizontal, and false means the items are not laid out in
         // reverse.
-        this.categoryLayoutManager = new LinearLayoutManager(getActivity(), 0, false);
+        this.categoryLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         this.categoryRecycler.setLayoutManager(this.categoryLayoutManager);
         this.categoryAdapter = new ArtistAdapter(getActivity(), this.categories, "2");
         this.categoryRecycler.setAdapter(this.categoryAdapter);
