@@ -104,7 +104,7 @@ public class ReportClickListener implements View.OnClickListener {
                     "" + reportedVideoId,
                     "" + name,
                     "" + mobileNumber
-            ).enqueue(new ReportCallback2(activity, progressDialog));
+            ).enqueue(new VideoViewReportCallback(activity, progressDialog));
 
         } catch (Exception e) {
             // An exception here is only printed; the report dialog is still dismissed below.

@@ -28,7 +28,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ads.LogResponseCallback;
-import app.ads.MainBannerAdListener2;
+import app.ads.VideoMainBannerAdListener;
 import app.ads.UpdateDialogCallback;
 
 import app.model.ResultHolder;
@@ -100,7 +100,7 @@ public class ShareChat1MainActivity extends AppCompatActivity {
 
         RetrofitClient.getClient().create(ApiService.class).postRequest("app_update").enqueue(new UpdateDialogCallback(this));
         this.nativeAd = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        this.nativeAd.setAdListener(new MainBannerAdListener2(this));
+        this.nativeAd.setAdListener(new VideoMainBannerAdListener(this));
         nativeAd.loadAd();
 
         Log.e("uuid", UUID.randomUUID().toString());

@@ -23,12 +23,12 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 
 import app.ads.DialogDismissListener;
-import app.ads.ExitClickListener2;
+import app.ads.ExitDialogExitListener;
 import app.ads.HomeAdListener;
 import app.ads.HomeBannerAdListener;
 import app.ads.HomeNativeAdListener;
 import app.ads.InternetCheckListener;
-import app.ads.RateAppClickListener2;
+import app.ads.ExitDialogRateListener;
 import app.util.AdUtils;
 
 import java.util.Timer;
@@ -129,9 +129,9 @@ public class ShareChatHomeActivity extends AppCompatActivity {
 
             nativeAdContainer.setVisibility(View.GONE);
         }
-        yesBtn.setOnClickListener(new ExitClickListener2(ShareChatHomeActivity.this, dialog));
+        yesBtn.setOnClickListener(new ExitDialogExitListener(ShareChatHomeActivity.this, dialog));
         Button rate = (Button) dialog.findViewById(R.id.btn_rate);
-        rate.setOnClickListener(new RateAppClickListener2(ShareChatHomeActivity.this));
+        rate.setOnClickListener(new ExitDialogRateListener(ShareChatHomeActivity.this));
         Button notNowBtn = (Button) dialog.findViewById(R.id.home);
         notNowBtn.setOnClickListener(new DialogDismissListener(ShareChatHomeActivity.this, dialog));
         dialog.show();

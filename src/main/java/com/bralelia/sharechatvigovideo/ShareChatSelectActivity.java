@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.SelectBannerAdListener;
-import app.ads.SelectBannerAdListener2;
+import app.ads.SelectNativeAdListener;
+import app.ads.SelectNativeBannerAdListener;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -156,12 +156,12 @@ public class ShareChatSelectActivity extends AppCompatActivity {
         // Two native ads load separately, each with its own listener, presumably for two ad slots
         // in this layout.
         nativeAd1 = new NativeAd(this, getString(R.string.Fb_Native));
-        NativeAdListener listener = new SelectBannerAdListener(this);
+        NativeAdListener listener = new SelectNativeAdListener(this);
         nativeAd1.setAdListener(listener);
         nativeAd1.loadAd();
 
         nativeAd2 = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        NativeAdListener listener2 = new SelectBannerAdListener2(this);
+        NativeAdListener listener2 = new SelectNativeBannerAdListener(this);
         nativeAd2.setAdListener(listener2);
         nativeAd2.loadAd();
 

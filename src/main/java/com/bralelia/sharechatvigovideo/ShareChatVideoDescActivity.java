@@ -50,7 +50,7 @@ import common.files.FileUtils;
 import app.util.AdUtils;
 import app.ads.DescAdListener;
 import app.ads.VideoDownloadListener;
-import app.ads.ReportClickListener2;
+import app.ads.VideoDescReportClickListener;
 import app.ads.DismissClickListener;
 import app.sharechat.home.VideoAdapter;
 import app.db.videostatus.VideoStatusDatabaseHelper;
@@ -250,7 +250,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                 final TextInputLayout descLayout = (TextInputLayout) dialog.findViewById(R.id.desc_layout);
 
-                ((TextView) dialog.findViewById(R.id.tv_submit)).setOnClickListener(new ReportClickListener2(activity, radioGroup, option1, option3, option2, email_edt, nameText, descText, dialog));
+                ((TextView) dialog.findViewById(R.id.tv_submit)).setOnClickListener(new VideoDescReportClickListener(activity, radioGroup, option1, option3, option2, email_edt, nameText, descText, dialog));
 
                 ((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
 

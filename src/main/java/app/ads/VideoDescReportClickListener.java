@@ -17,7 +17,7 @@ import app.network.RetrofitClient;
  * Sends a video report built from the dialog's reason choice and text fields, then closes the
  * dialog.
  */
-public class ReportClickListener2 implements View.OnClickListener {
+public class VideoDescReportClickListener implements View.OnClickListener {
 
     public final RadioGroup reasonGroup;
     public final RadioButton copyRadio;
@@ -30,7 +30,7 @@ public class ReportClickListener2 implements View.OnClickListener {
 
     public final ShareChatVideoDescActivity activity;
 
-    public ReportClickListener2(ShareChatVideoDescActivity activity, RadioGroup reasonGroup, RadioButton copyRadio, RadioButton otherRadio, RadioButton sexualRadio, EditText nameField, EditText linkField, EditText contactField, Dialog dialog) {
+    public VideoDescReportClickListener(ShareChatVideoDescActivity activity, RadioGroup reasonGroup, RadioButton copyRadio, RadioButton otherRadio, RadioButton sexualRadio, EditText nameField, EditText linkField, EditText contactField, Dialog dialog) {
         this.activity = activity;
         this.reasonGroup = reasonGroup;
         this.copyRadio = copyRadio;

@@ -12,12 +12,12 @@ import app.util.AdUtils;
 /**
  * Opens the store page for this app.
  */
-public class RateAppClickListener2 implements View.OnClickListener
+public class ExitDialogRateListener implements View.OnClickListener
 {
 
     public final ShareChatHomeActivity activity;
 
-    public RateAppClickListener2(ShareChatHomeActivity activity)
+    public ExitDialogRateListener(ShareChatHomeActivity activity)
     {
         this.activity = activity;
     }

@@ -9,13 +9,13 @@ import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 /**
  * Exit button in the dialog: closes this activity and, where supported, the whole task.
  */
-public class ExitClickListener2 implements View.OnClickListener
+public class ExitDialogExitListener implements View.OnClickListener
 {
 
     public final ShareChatHomeActivity activity;
     public final Dialog dialog;
 
-    public ExitClickListener2(ShareChatHomeActivity activity, Dialog dialog)
+    public ExitDialogExitListener(ShareChatHomeActivity activity, Dialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 /**
  * Ad listener for the Native Banner Ad.
  */
-public class MainBannerAdListener2 implements NativeAdListener {
+public class VideoMainBannerAdListener implements NativeAdListener {
     public final ShareChat1MainActivity activity;
 
     /**
      * Keeps the activity whose nativeAd, nativeAdLayout and bottomBar fields this listener writes.
      */
-    public MainBannerAdListener2(ShareChat1MainActivity activity) {
+    public VideoMainBannerAdListener(ShareChat1MainActivity activity) {
         this.activity = activity;
     }
 

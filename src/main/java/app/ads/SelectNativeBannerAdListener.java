@@ -21,14 +21,14 @@ import java.util.ArrayList;
 /**
  * Ad listener for the Native Banner Ad.
  */
-public class SelectBannerAdListener2 implements NativeAdListener {
+public class SelectNativeBannerAdListener implements NativeAdListener {
     /**
      * The listener reads and writes the activity's nativeAd2, nativeAdLayout2 and bannerLayout
      * fields directly.
      */
     public final ShareChatSelectActivity activity;
 
-    public SelectBannerAdListener2(ShareChatSelectActivity activity) {
+    public SelectNativeBannerAdListener(ShareChatSelectActivity activity) {
         this.activity = activity;
     }
 

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 /**
  * Fills the select screen's native slot, including media, when the activity's nativeAd1 loads.
  */
-public class SelectBannerAdListener implements NativeAdListener {
+public class SelectNativeAdListener implements NativeAdListener {
 
     public final ShareChatSelectActivity activity;
 
-    public SelectBannerAdListener(ShareChatSelectActivity activity) {
+    public SelectNativeAdListener(ShareChatSelectActivity activity) {
         this.activity = activity;
     }
 

@@ -20,13 +20,13 @@ import okhttp3.ResponseBody;
 /**
  * Handles the server reply to a video report and shows the outcome to the user.
  */
-public class ReportCallback2 implements Callback<ResponseBody>
+public class VideoViewReportCallback implements Callback<ResponseBody>
 {
 
     public final ShareChatViewActivity activity;
     public final ProgressDialog dialog;
 
-    public ReportCallback2(ShareChatViewActivity activity, ProgressDialog dialog)
+    public VideoViewReportCallback(ShareChatViewActivity activity, ProgressDialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;
