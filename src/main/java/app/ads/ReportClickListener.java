@@ -24,20 +24,20 @@ public class ReportClickListener implements View.OnClickListener {
     public final RadioButton otherOption;
     public final RadioButton sexualOption;
     public final Dialog dialog;
-    public final EditText firstInput;
-    public final EditText secondInput;
-    public final EditText thirdInput;
+    public final EditText emailField;
+    public final EditText nameField;
+    public final EditText descriptionField;
 
-    public ReportClickListener(ShareChatViewActivity videoViewActivity, RadioGroup radioGroup, RadioButton rb1, RadioButton rb2, RadioButton rb3, EditText et1, EditText et2, EditText et3, Dialog dialog2) {
-        this.activity = videoViewActivity;
+    public ReportClickListener(ShareChatViewActivity activity, RadioGroup radioGroup, RadioButton copyOption, RadioButton otherOption, RadioButton sexualOption, EditText emailField, EditText nameField, EditText descriptionField, Dialog dialog) {
+        this.activity = activity;
         this.group = radioGroup;
-        this.copyOption = rb1;
-        this.otherOption = rb2;
-        this.sexualOption = rb3;
-        this.firstInput = et1;
-        this.secondInput = et2;
-        this.thirdInput = et3;
-        this.dialog = dialog2;
+        this.copyOption = copyOption;
+        this.otherOption = otherOption;
+        this.sexualOption = sexualOption;
+        this.emailField = emailField;
+        this.nameField = nameField;
+        this.descriptionField = descriptionField;
+        this.dialog = dialog;
     }
 
     @Override
@@ -72,11 +72,10 @@ public class ReportClickListener implements View.OnClickListener {
 
         // The inputs are read in this order from the EditTexts in the order they were passed to
         // the constructor.
-        String reportMessage = this.firstInput.getText().toString();
-        String mobileNumber = this.secondInput.getText().toString();
-        String name = this.thirdInput.getText().toString();
+        String email = this.emailField.getText().toString();
+        String name = this.nameField.getText().toString();
+        String description = this.descriptionField.getText().toString();
 
-        ShareChatViewActivity activity = this.activity;
         // Copied after the manual callback so it holds the reason resolved for the current
         // selection.
         String finalReportReason = reportReason[0];
@@ -100,10 +99,10 @@ public class ReportClickListener implements View.OnClickListener {
             apiService.reportVideo(
                     "reportvideo",
                     "" + finalReportReason,
-                    "" + reportMessage,
+                    "" + email,
                     "" + reportedVideoId,
-                    "" + name,
-                    "" + mobileNumber
+                    "" + description,
+                    "" + name
             ).enqueue(new VideoViewReportCallback(activity, progressDialog));
 
         } catch (Exception e) {

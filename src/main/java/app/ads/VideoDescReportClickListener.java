@@ -23,22 +23,22 @@ public class VideoDescReportClickListener implements View.OnClickListener {
     public final RadioButton copyRadio;
     public final RadioButton otherRadio;
     public final RadioButton sexualRadio;
+    public final EditText emailField;
     public final EditText nameField;
-    public final EditText linkField;
-    public final EditText contactField;
+    public final EditText descriptionField;
     public final Dialog dialog;
 
     public final ShareChatVideoDescActivity activity;
 
-    public VideoDescReportClickListener(ShareChatVideoDescActivity activity, RadioGroup reasonGroup, RadioButton copyRadio, RadioButton otherRadio, RadioButton sexualRadio, EditText nameField, EditText linkField, EditText contactField, Dialog dialog) {
+    public VideoDescReportClickListener(ShareChatVideoDescActivity activity, RadioGroup reasonGroup, RadioButton copyRadio, RadioButton otherRadio, RadioButton sexualRadio, EditText emailField, EditText nameField, EditText descriptionField, Dialog dialog) {
         this.activity = activity;
         this.reasonGroup = reasonGroup;
         this.copyRadio = copyRadio;
         this.otherRadio = otherRadio;
         this.sexualRadio = sexualRadio;
+        this.emailField = emailField;
         this.nameField = nameField;
-        this.linkField = linkField;
-        this.contactField = contactField;
+        this.descriptionField = descriptionField;
         this.dialog = dialog;
     }
 
@@ -77,9 +77,9 @@ public class VideoDescReportClickListener implements View.OnClickListener {
             reason[0] = sexualRadio.getText().toString();
         }
 
+        String email = emailField.getText().toString();
         String name = nameField.getText().toString();
-        String links = linkField.getText().toString();
-        String contact = contactField.getText().toString();
+        String description = descriptionField.getText().toString();
         // With nothing checked, the reason is null and is sent as the text "null" because of the
         // "" + concatenation.
         String selectedReason = reason[0];
@@ -93,7 +93,7 @@ public class VideoDescReportClickListener implements View.OnClickListener {
             // The request runs asynchronously; ReportCallback dismisses the progress dialog when
             // it finishes.
             RetrofitClient.getClient().create(ApiService.class)
-                    .reportVideo("reportvideo", "" + selectedReason, "" + name, "" + videoId, "" + contact, "" + links)
+                    .reportVideo("reportvideo", "" + selectedReason, "" + email, "" + videoId, "" + description, "" + name)
                     .enqueue(new ReportCallback(activity, progressDialog));
         } catch (Exception e) {
             e.printStackTrace();
