@@ -22,17 +22,17 @@ import java.io.File;
  */
 public class DeleteClickListener implements View.OnClickListener {
 
-    public final ShareChatDownloadedListActivity.VideoListAdapter holder;
+    public final ShareChatDownloadedListActivity.VideoListAdapter adapter;
     public final int position;
 
-    public DeleteClickListener(ShareChatDownloadedListActivity.VideoListAdapter holder, int position) {
-        this.holder = holder;
+    public DeleteClickListener(ShareChatDownloadedListActivity.VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder adb = new AlertDialog.Builder(holder.activity);
+        AlertDialog.Builder adb = new AlertDialog.Builder(adapter.activity);
         adb.setTitle("Confirm Delete...");
         adb.setMessage("Are you sure you want delete this?");
         adb.setIcon(R.mipmap.ic_delete);
@@ -40,25 +40,25 @@ public class DeleteClickListener implements View.OnClickListener {
         adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String filename = "";
-                VideoListModel videoListModel = holder.activity.items.get(position);
+                VideoListModel videoListModel = adapter.activity.items.get(position);
 
                 // fromType "1" deletes straight from the "download" table; otherwise the bookmark
                 // row with that id goes.
-                if (holder.activity.fromType.equals("1")) {
-                    SQLiteDatabase db = holder.activity.dbHelper.getWritableDatabase();
+                if (adapter.activity.fromType.equals("1")) {
+                    SQLiteDatabase db = adapter.activity.dbHelper.getWritableDatabase();
                     String[] selectionArgs = {String.valueOf(videoListModel.id)};
                     db.delete("download", "id = ?", selectionArgs);
                 } else {
-                    holder.activity.dbHelper.removeBookmark(videoListModel.id);
+                    adapter.activity.dbHelper.removeBookmark(videoListModel.id);
                 }
 
-                holder.activity.items.remove(position);
-                holder.activity.adapter.notifyDataSetChanged();
+                adapter.activity.items.remove(position);
+                adapter.activity.adapter.notifyDataSetChanged();
                 // Removal is notified after the model list shrinks so the adapter's count agrees
                 // with it.
-                holder.notifyItemRangeRemoved(position, 1);
+                adapter.notifyItemRangeRemoved(position, 1);
 
-                holder.getFileName(videoListModel.videoUrl);
+                adapter.getFileName(videoListModel.videoUrl);
 
                 // The file is named as the download named it, with or without an extension.
                 try {
@@ -69,17 +69,17 @@ public class DeleteClickListener implements View.OnClickListener {
                 }
                 File fDelete = new File(Environment.getExternalStorageDirectory(), AdUtils.concat("Video/VideoStatus/", filename));
                 // Only the downloads list deletes the file; a favourite leaves its download alone.
-                if (holder.activity.fromType.equals("1") && fDelete.exists()) {
+                if (adapter.activity.fromType.equals("1") && fDelete.exists()) {
                     fDelete.delete();
                 }
 
                 // The empty view appears once the last item is gone.
-                if (holder.activity.items.size() == 0) {
-                    holder.activity.emptyView.setVisibility(View.VISIBLE);
+                if (adapter.activity.items.size() == 0) {
+                    adapter.activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.activity.emptyView.setVisibility(View.GONE);
+                    adapter.activity.emptyView.setVisibility(View.GONE);
                 }
-                holder.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
 

@@ -18,10 +18,10 @@ import java.util.TimerTask;
 public class ItemClickListener implements View.OnClickListener {
 
     public final int position;
-    public final ShareChatDownloadedListActivity.VideoListAdapter holder;
+    public final ShareChatDownloadedListActivity.VideoListAdapter adapter;
 
-    public ItemClickListener(ShareChatDownloadedListActivity.VideoListAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickListener(ShareChatDownloadedListActivity.VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -32,7 +32,7 @@ public class ItemClickListener implements View.OnClickListener {
         if (FB_Google_Intertitial.isAdShowing) {
             return;
         }
-        FB_Google_Intertitial.showAd(holder.activity);
+        FB_Google_Intertitial.showAd(adapter.activity);
         Timer timer = new Timer();
         // Polls until the interstitial is closed (or none is showing), then opens the video
         timer.scheduleAtFixedRate(new TimerTask() {
@@ -46,13 +46,13 @@ public class ItemClickListener implements View.OnClickListener {
                         FB_Google_Intertitial.isAdClosed = false;
                         FB_Google_Intertitial.isAdShowing = false;
                         timer.cancel();
-                        Intent in = new Intent(holder.context, ShareChatViewActivity.class);
+                        Intent in = new Intent(adapter.context, ShareChatViewActivity.class);
                         // position is read when the timer fires, so the item list must still hold
                         // that index at that point.
-                        in.putExtra("data", holder.items.get(position));
+                        in.putExtra("data", adapter.items.get(position));
                         in.putExtra("position", position);
-                        in.putExtra("ori_type", holder.activity.oriType);
-                        holder.context.startActivity(in);
+                        in.putExtra("ori_type", adapter.activity.oriType);
+                        adapter.context.startActivity(in);
                     } else {
                         AdUtils.logAppended(AdUtils.newBuilder(""), FB_Google_Intertitial.isAdClosed, "jjjjjjjjj");
                     }
@@ -61,11 +61,11 @@ public class ItemClickListener implements View.OnClickListener {
                     FB_Google_Intertitial.isAdClosed = false;
                     FB_Google_Intertitial.isAdShowing = false;
                     timer.cancel();
-                    Intent in = new Intent(holder.context, ShareChatViewActivity.class);
-                    in.putExtra("data", holder.items.get(position));
+                    Intent in = new Intent(adapter.context, ShareChatViewActivity.class);
+                    in.putExtra("data", adapter.items.get(position));
                     in.putExtra("position", position);
-                    in.putExtra("ori_type", holder.activity.oriType);
-                    holder.context.startActivity(in);
+                    in.putExtra("ori_type", adapter.activity.oriType);
+                    adapter.context.startActivity(in);
                 }
             }
         }, 0, 3);
