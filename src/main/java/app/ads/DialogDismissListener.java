@@ -7,18 +7,18 @@ import com.bralelia.sharechatvigovideo.ShareChatHomeActivity;
 
 public class DialogDismissListener implements View.OnClickListener {
 
-    public final Dialog sharechatthreedialog;
+    public final Dialog dialog;
     /**
      * The activity argument is not kept; only the dialog is stored.
      */
-    public DialogDismissListener(ShareChatHomeActivity communityHomeActivity, Dialog dialog) {
-                this.sharechatthreedialog = dialog;
+    public DialogDismissListener(ShareChatHomeActivity activity, Dialog dialog) {
+                this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // Dismisses the dialog this listener was built with, whatever view was clicked.
-        this.sharechatthreedialog.dismiss();
+        this.dialog.dismiss();
     }
 
 }

@@ -31,14 +31,14 @@ public class DownloadProgressListener implements DownloadManager.DownloadCallbac
     {
         // This path must match where the download was saved, or the exists check below fails and
         // no share runs.
-        File mediaFile2 = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/" + FileUtils.getFileName(activity.videoData.videoUrl, activity.videoData.name));
+        File mediaFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Video/VideoStatus/" + FileUtils.getFileName(activity.videoData.videoUrl, activity.videoData.name));
 
         // Callbacks for other videos are ignored, so a finished background download does not
         // change this screen, and this video's file is scanned and its download counted only when
         // it is the one that finished.
         if (id.equals(activity.videoData.id))
         {
-            final MediaFileScanner mediaFileScanner = new MediaFileScanner(activity, mediaFile2);
+            new MediaFileScanner(activity, mediaFile);
             activity.sendStatus("downlodsstatus");
             activity.updateDownloadIcon();
             activity.progressLayout.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class DownloadProgressListener implements DownloadManager.DownloadCallbac
             FileUtils.finishDownload(activity.videoData.videoUrl);
             // The screen and icon are updated first, so a missing file still leaves the UI
             // consistent and only skips sharing.
-            if (!mediaFile2.exists())
+            if (!mediaFile.exists())
             {
                 return;
             }
@@ -80,7 +80,7 @@ public class DownloadProgressListener implements DownloadManager.DownloadCallbac
             // With a max of 100, the percent maps directly, e.g. 42 fills the bar 42%.
             activity.downloadProgressBar.setMax(100);
             activity.downloadProgressBar.setProgress(percent);
-            int progress = activity.downloadProgressBar.getProgress();
+            activity.downloadProgressBar.getProgress();
         }
     }
 }

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 public class Home1NativeAdListener implements NativeAdListener {
 
         public final ShareChatHomeActivity activity;
-        public Home1NativeAdListener(ShareChatHomeActivity communityHomeActivity) {
-             activity = communityHomeActivity;
+        public Home1NativeAdListener(ShareChatHomeActivity activity) {
+             this.activity = activity;
         }
 
         @Override

@@ -25,8 +25,8 @@ public class HomeBannerAdListener implements NativeAdListener {
 
         public final ShareChatHomeActivity activity;
 
-        public HomeBannerAdListener(ShareChatHomeActivity communityHomeActivity) {
-             activity = communityHomeActivity;
+        public HomeBannerAdListener(ShareChatHomeActivity activity) {
+             this.activity = activity;
         }
 
         @Override

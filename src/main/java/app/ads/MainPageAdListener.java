@@ -26,8 +26,8 @@ public class MainPageAdListener implements NativeAdListener {
 
         public final ShareChatMainPageActivity activity;
 
-        public MainPageAdListener(ShareChatMainPageActivity communityHomeActivity) {
-            activity = communityHomeActivity;
+        public MainPageAdListener(ShareChatMainPageActivity activity) {
+            this.activity = activity;
         }
 
         @Override

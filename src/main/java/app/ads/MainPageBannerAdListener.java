@@ -25,8 +25,8 @@ public class MainPageBannerAdListener implements NativeAdListener {
 
         public final ShareChatMainPageActivity activity;
 
-        public MainPageBannerAdListener(ShareChatMainPageActivity communityHomeActivity) {
-            activity = communityHomeActivity;
+        public MainPageBannerAdListener(ShareChatMainPageActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -17,7 +17,7 @@ public class MainPageInterstitialListener implements InterstitialAdListener {
     /**
      * Accepts the activity to match the construction site but keeps no reference to it.
      */
-    public MainPageInterstitialListener(ShareChatMainPageActivity communityMainPageActivity) {
+    public MainPageInterstitialListener(ShareChatMainPageActivity activity) {
     }
 
     @Override

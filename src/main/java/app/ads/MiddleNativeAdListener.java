@@ -26,8 +26,8 @@ public class MiddleNativeAdListener implements NativeAdListener {
 
         public final ShareChatandroidMiddleActivity activity;
 
-        public MiddleNativeAdListener(ShareChatandroidMiddleActivity communityHomeActivity) {
-             activity = communityHomeActivity;
+        public MiddleNativeAdListener(ShareChatandroidMiddleActivity activity) {
+             this.activity = activity;
         }
 
         @Override

@@ -9,7 +9,7 @@ import com.bralelia.sharechatvigovideo.ShareChatProfileActivity;
  */
 public class ProfileCancelDialogListener implements DialogInterface.OnClickListener {
 
-    public ProfileCancelDialogListener(ShareChatProfileActivity moreApps) {
+    public ProfileCancelDialogListener(ShareChatProfileActivity activity) {
     }
 
     @Override

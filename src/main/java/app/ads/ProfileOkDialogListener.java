@@ -10,7 +10,7 @@ import com.bralelia.sharechatvigovideo.ShareChatProfileActivity;
  */
 public class ProfileOkDialogListener implements DialogInterface.OnClickListener {
 
-    public ProfileOkDialogListener(ShareChatProfileActivity dsMoreApp) {
+    public ProfileOkDialogListener(ShareChatProfileActivity activity) {
     }
 
     @Override

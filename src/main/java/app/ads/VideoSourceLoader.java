@@ -12,9 +12,9 @@ public class VideoSourceLoader implements OnCompletionListener {
 public final ShareChatViewActivity activity;
         public final String videoUrl;
 
-        public VideoSourceLoader(ShareChatViewActivity videoViewActivity, String str) {
+        public VideoSourceLoader(ShareChatViewActivity videoViewActivity, String videoUrl) {
             activity = videoViewActivity;
-            videoUrl = str;
+            this.videoUrl = videoUrl;
         }
 
         public void onCompletion() {
