@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.bralelia.sharechatvigovideo.R;
 import com.bralelia.sharechatvigovideo.ShareChatViewActivity;
@@ -48,7 +47,7 @@ public class BannerAdListener implements NativeAdListener
         // Unregister last ad
         activity.nativeAd.unregisterView();
         // Add the Ad view into the ad container.
-        activity.adContainer = (NativeAdLayout) activity.findViewById(R.id.native_ad_containerbanner);
+        activity.adContainer = activity.findViewById(R.id.native_ad_containerbanner);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         activity.adLayout = (LinearLayout) inflater.inflate(R.layout.sharechatnative_banner_ad_unitmitron, activity.adContainer, false);

@@ -24,7 +24,7 @@ public class ExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.finish();
         // finishAffinity exists from API 16; this check runs it only from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.finishAffinity();
         }
         // The dialog is dismissed after finish so it does not leak past the activity.

@@ -43,7 +43,7 @@ public class HomeBannerAdListener implements NativeAdListener {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 // Inflated with attachToRoot false and added explicitly on the next line, so it is
                 // added exactly once.
-                activity.adsContainer = (LinearLayout) inflater.inflate(com.bralelia.sharechatvigovideo.R.layout.sharechatnative_banner_ad_unitmitron, activity.nativeAdLayout2, false);
+                activity.adsContainer = (LinearLayout) inflater.inflate(R.layout.sharechatnative_banner_ad_unitmitron, activity.nativeAdLayout2, false);
                 activity.nativeAdLayout2.addView(activity.adsContainer);
 
                 // Add the AdOptionsView

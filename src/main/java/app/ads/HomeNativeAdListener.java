@@ -54,7 +54,7 @@ public class HomeNativeAdListener implements NativeAdListener
 
         // The container is looked up in the dialog, not the activity, because the ad slot lives in
         // the dialog's layout.
-        activity.nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
+        activity.nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
 
         // Inflating with attachToRoot false and then calling addView attaches the view exactly
