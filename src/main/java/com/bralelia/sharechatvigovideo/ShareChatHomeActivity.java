@@ -26,7 +26,7 @@ import app.ads.DialogDismissListener;
 import app.ads.ExitDialogExitListener;
 import app.ads.HomeAdListener;
 import app.ads.HomeBannerAdListener;
-import app.ads.HomeNativeAdListener;
+import app.ads.ExitDialogAdListener;
 import app.ads.InternetCheckListener;
 import app.ads.ExitDialogRateListener;
 import app.util.AdUtils;
@@ -122,7 +122,7 @@ public class ShareChatHomeActivity extends AppCompatActivity {
         if (isConnected) {
             nativeAdContainer.setVisibility(View.VISIBLE);
             nativeAd = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-            nativeAd.setAdListener(new HomeNativeAdListener(ShareChatHomeActivity.this, ads_load, dialog));
+            nativeAd.setAdListener(new ExitDialogAdListener(ShareChatHomeActivity.this, ads_load, dialog));
             nativeAd.loadAd();
 
         } else {

@@ -24,14 +24,14 @@ import java.util.List;
  * Fills the exit dialog's native ad slot once the Facebook ad loads, hiding the placeholder
  * layout.
  */
-public class HomeNativeAdListener implements NativeAdListener
+public class ExitDialogAdListener implements NativeAdListener
 {
 
     public final ShareChatHomeActivity activity;
     public final LinearLayout layout;
     public final Dialog dialog;
 
-    public HomeNativeAdListener(ShareChatHomeActivity activity, LinearLayout layout, Dialog dialog)
+    public ExitDialogAdListener(ShareChatHomeActivity activity, LinearLayout layout, Dialog dialog)
     {
         this.activity = activity;
         this.layout = layout;
