@@ -81,8 +81,8 @@ public class UpdateDialogCallback implements Callback<ResponseBody> {
                                 activity.finish();
                             }
                         });
-                        TextView BtnUpdate = dialog.findViewById(R.id.btn_update);
-                        BtnUpdate.setOnClickListener(new View.OnClickListener() {
+                        TextView btnUpdate = dialog.findViewById(R.id.btn_update);
+                        btnUpdate.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The link is passed to the browser as given; the dialog stays
