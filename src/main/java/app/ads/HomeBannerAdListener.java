@@ -25,8 +25,8 @@ public class HomeBannerAdListener implements NativeAdListener {
 
         public final ShareChatHomeActivity activity;
 
-        public HomeBannerAdListener(ShareChatHomeActivity communityHomeActivity) {
-             activity = communityHomeActivity;
+        public HomeBannerAdListener(ShareChatHomeActivity activity) {
+             this.activity = activity;
         }
 
         @Override
@@ -43,7 +43,7 @@ public class HomeBannerAdListener implements NativeAdListener {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 // Inflated with attachToRoot false and added explicitly on the next line, so it is
                 // added exactly once.
-                activity.adsContainer = (LinearLayout) inflater.inflate(com.bralelia.sharechatvigovideo.R.layout.sharechatnative_banner_ad_unitmitron, activity.nativeAdLayout2, false);
+                activity.adsContainer = (LinearLayout) inflater.inflate(R.layout.sharechatnative_banner_ad_unitmitron, activity.nativeAdLayout2, false);
                 activity.nativeAdLayout2.addView(activity.adsContainer);
 
                 // Add the AdOptionsView

@@ -24,14 +24,14 @@ import java.util.List;
  * Fills the exit dialog's native ad slot once the Facebook ad loads, hiding the placeholder
  * layout.
  */
-public class HomeNativeAdListener implements NativeAdListener
+public class ExitDialogAdListener implements NativeAdListener
 {
 
     public final ShareChatHomeActivity activity;
     public final LinearLayout layout;
     public final Dialog dialog;
 
-    public HomeNativeAdListener(ShareChatHomeActivity activity, LinearLayout layout, Dialog dialog)
+    public ExitDialogAdListener(ShareChatHomeActivity activity, LinearLayout layout, Dialog dialog)
     {
         this.activity = activity;
         this.layout = layout;
@@ -54,7 +54,7 @@ public class HomeNativeAdListener implements NativeAdListener
 
         // The container is looked up in the dialog, not the activity, because the ad slot lives in
         // the dialog's layout.
-        activity.nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
+        activity.nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
 
         // Inflating with attachToRoot false and then calling addView attaches the view exactly
