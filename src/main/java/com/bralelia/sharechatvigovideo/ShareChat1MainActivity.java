@@ -107,14 +107,14 @@ public class ShareChat1MainActivity extends AppCompatActivity {
         // Logs the signing key hashes of the given package.
         String packageName = "com.makewellvideostatus";
         try {
-            // Flag 1 << 6 (64) asks the package manager for signing signatures. If the named
+            // GET_SIGNATURES asks the package manager for signing signatures. If the named
             // package is not installed, NameNotFoundException is caught and nothing is logged.
-            for (Signature signature : ShareChat1MainActivity.this.getPackageManager().getPackageInfo(packageName, 1 << 6).signatures) {
+            for (Signature signature : ShareChat1MainActivity.this.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures) {
                 // Each signature is hashed separately with a fresh digest, so the hashes never mix
-                // across signatures. The Base64 flag 0 is DEFAULT, which adds a trailing newline.
+                // across signatures. The Base64 flag DEFAULT adds a trailing newline.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = Base64.encodeToString(md.digest(), 0);
+                String hashKey = Base64.encodeToString(md.digest(), Base64.DEFAULT);
                 Log.e("KeyHash:", hashKey);
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -164,9 +164,8 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             @Override
             public int getVerticalSnapPreference() {
                 // When the smooth scroll reaches its target, the go-to-top button is hidden.
-                // Returning -1 snaps the item to the start of the view.
-                ShareChatCategoryListActivity.this.goToTopFab.setVisibility(8);
-                return -1;
+                ShareChatCategoryListActivity.this.goToTopFab.setVisibility(View.GONE);
+                return SNAP_TO_START;
             }
         };
         this.goToTopFab.setOnClickListener(new View.OnClickListener() {
@@ -183,14 +182,13 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             public void onPositionChanged(int position) {
                 FloatingActionButton floatingActionButton;
                 int visibility;
-                // The go-to-top button appears once the reported position is 3 or more. Visibility
-                // 0 is VISIBLE and 8 is GONE.
+                // The go-to-top button appears once the reported position is 3 or more.
                 if (position >= 3) {
                     floatingActionButton = ShareChatCategoryListActivity.this.goToTopFab;
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
                     floatingActionButton = ShareChatCategoryListActivity.this.goToTopFab;
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 floatingActionButton.setVisibility(visibility);
             }
@@ -214,8 +212,8 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is the value of android.R.id.home, the toolbar's up button.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up button.
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
         return super.onOptionsItemSelected(item);
@@ -227,7 +225,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
         // items already shown.
         if (this.items.size() == 0) {
             this.swipeRefreshLayout.setRefreshing(false);
-            this.loaderLayout.setVisibility(0);
+            this.loaderLayout.setVisibility(View.VISIBLE);
         }
 
 

@@ -165,9 +165,8 @@ public class ShareChatDownloadedListActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(@NonNull MenuItem menuItem) {
-        // 16908332 is the platform id android.R.id.home, the toolbar's up arrow, which closes the
-        // screen.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up arrow, which closes the screen.
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

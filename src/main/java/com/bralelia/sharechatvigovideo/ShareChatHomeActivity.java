@@ -109,12 +109,12 @@ public class ShareChatHomeActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.sharechatcustom_dialoghotstar);
         dialog.setCancelable(true);
-        // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window leaves only the dialog layout's own background showing.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Button yesBtn = (Button) dialog.findViewById(R.id.btn_exit);
         nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
         LinearLayout ads_load = (LinearLayout) dialog.findViewById(R.id.ads_load);
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Also counts "connecting" as online, which is looser than isConnected above; the native
         // ad is requested only then.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -30,9 +31,8 @@ public class ShareChatPolicyAct extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.sharechatactivity_policyhotstar);
-        // 1024 is FLAG_FULLSCREEN; 16777216 is FLAG_HARDWARE_ACCELERATED.
-        getWindow().setFlags(1024, 1024);
-        getWindow().setFlags(16777216, 16777216);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         progressBar = findViewById(R.id.progress_bar);
         webView = (WebView) findViewById(R.id.wv_privacy_policy);
         WebSettings settings = webView.getSettings();
@@ -41,12 +41,12 @@ public class ShareChatPolicyAct extends Activity {
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // Cache mode 2 is LOAD_NO_CACHE, so the page is fetched fresh on every visit.
-        settings.setCacheMode(2);
+        // With LOAD_NO_CACHE the page is fetched fresh on every visit.
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDomStorageEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
