@@ -114,10 +114,10 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
      */
     public void updateFavouriteIcon() {
         try {
-            String meme_id = videoData.id;
+            String videoId = videoData.id;
 
             VideoStatusDatabaseHelper bookmarkData = new VideoStatusDatabaseHelper(this);
-            if (bookmarkData.isBookmarked(meme_id)) {
+            if (bookmarkData.isBookmarked(videoId)) {
                 Drawable drawable = ContextCompat.getDrawable(this , R.drawable.sharechatic_favorite_black_24dp);
 
 
@@ -288,8 +288,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                     // under Video/VideoStatus.
                     if (FileUtils.fileExists(FileUtils.getFileName(videoData.videoUrl, videoData.name))) {
                         try {
-                            final String appPackageName = fileName;
-                            File file = new File(new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + appPackageName).toString());
+                            File file = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + fileName);
                             Uri videoUri = FileProvider.getUriForFile(getApplicationContext(), "com.bralelia.sharechatvigovideo.provider", file);
                             Intent intent = new Intent(Intent.ACTION_VIEW, videoUri);
 
@@ -321,10 +320,10 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 if ( ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // Deleting the partial file first lets updateDownloadIcon show the
                     // not-downloaded icon.
-                    File backCatPath = Environment.getExternalStorageDirectory();
-                    File dir = new File(backCatPath, "Video/VideoStatus/" + fileName);
-                    if (dir.exists()) {
-                        dir.delete();
+                    File storageRoot = Environment.getExternalStorageDirectory();
+                    File videoFile = new File(storageRoot, "Video/VideoStatus/" + fileName);
+                    if (videoFile.exists()) {
+                        videoFile.delete();
                     }
                     updateDownloadIcon();
                     int downloadId = FileUtils.getDownloadId(ShareChatViewActivity.this, videoData.id);
@@ -428,7 +427,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
         this.statusNameView = decorView.findViewById(R.id.tv_status_name);
         this.usernameView = decorView.findViewById(R.id.tv_username);
 
-        hostActivity = (Activity) this;
+        hostActivity = this;
         Window window = hostActivity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -508,17 +507,16 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
             // of the URL. For example, ".../clips/abc.mp4" with name "Song" gives "Song.mp4". A
             // segment with no '.' (or a URL of 4 characters or fewer) gives the name alone, as
             // FileUtils.getFileName does.
-            String filename = videoData.videoUrl;
-            int lengthof = filename.length();
-            String str = "";
-            if (lengthof > 4) {
+            String videoUrl = videoData.videoUrl;
+            String lastSegment = "";
+            if (videoUrl.length() > 4) {
                 try {
-                    str = filename.substring(filename.lastIndexOf('/') + 1);
+                    lastSegment = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            String extension = str.lastIndexOf(".") < 0 ? "" : str.substring(str.lastIndexOf("."));
+            String extension = lastSegment.lastIndexOf(".") < 0 ? "" : lastSegment.substring(lastSegment.lastIndexOf("."));
 
             // Only the last part of a name with '/' is kept, as FileUtils.getFileName does.
             fileName = new File(videoData.name + extension).getName();
@@ -574,7 +572,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 RadioButton sexual = (RadioButton) dialog.findViewById(R.id.rb_sexual);
                 RadioButton others = (RadioButton) dialog.findViewById(R.id.rb_other);
 
-                EditText nae = (EditText) dialog.findViewById(R.id.name_edt);
+                EditText name = (EditText) dialog.findViewById(R.id.name_edt);
                 EditText email = (EditText) dialog.findViewById(R.id.email_edt);
                 EditText desc = (EditText) dialog.findViewById(R.id.desc_edt);
 
@@ -583,7 +581,7 @@ public class ShareChatViewActivity extends AppCompatActivity implements View.OnC
                 TextInputLayout mDesc = (TextInputLayout) dialog.findViewById(R.id.desc_layout);
 
                 TextView tv_submit = (TextView) dialog.findViewById(R.id.tv_submit);
-                tv_submit.setOnClickListener(new ReportClickListener(activity, radioGroup, copyright, others, sexual, email, nae, desc, dialog));
+                tv_submit.setOnClickListener(new ReportClickListener(activity, radioGroup, copyright, others, sexual, email, name, desc, dialog));
 
                 TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
 
