@@ -232,11 +232,11 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                 final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radiogroup);
 
-                final RadioButton option1 = (RadioButton) dialog.findViewById(R.id.rb_copy);
+                final RadioButton copyright = (RadioButton) dialog.findViewById(R.id.rb_copy);
 
-                final RadioButton option2 = (RadioButton) dialog.findViewById(R.id.rb_sexual);
+                final RadioButton sexual = (RadioButton) dialog.findViewById(R.id.rb_sexual);
 
-                final RadioButton option3 = (RadioButton) dialog.findViewById(R.id.rb_other);
+                final RadioButton others = (RadioButton) dialog.findViewById(R.id.rb_other);
 
                 final EditText nameText = (EditText) dialog.findViewById(R.id.name_edt);
 
@@ -250,7 +250,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                 final TextInputLayout descLayout = (TextInputLayout) dialog.findViewById(R.id.desc_layout);
 
-                ((TextView) dialog.findViewById(R.id.tv_submit)).setOnClickListener(new ReportClickListener2(activity, radioGroup, option1, option3, option2, email_edt, nameText, descText, dialog));
+                ((TextView) dialog.findViewById(R.id.tv_submit)).setOnClickListener(new ReportClickListener2(activity, radioGroup, copyright, others, sexual, email_edt, nameText, descText, dialog));
 
                 ((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
 
@@ -412,9 +412,9 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
         ApiService videoApiService = RetrofitClient.getClient().create(ApiService.class);
 
-        Call<ResponseBody> getNewVideosRequest = videoApiService.getVideoList("popularstatus", "2", relatedPage + "");
+        Call<ResponseBody> relatedRequest = videoApiService.getVideoList("popularstatus", "2", relatedPage + "");
 
-        getNewVideosRequest.enqueue(new Callback<ResponseBody>() {
+        relatedRequest.enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -451,27 +451,27 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
 
                         for (int i = 0; i < array.length(); i++) {
 
-                            JSONObject product = array.getJSONObject(i);
+                            JSONObject videoJson = array.getJSONObject(i);
 
-                            VideoListModel newsModel = new VideoListModel();
-                            newsModel.id = "" + product.getString("id");
-                            newsModel.name = "" + product.getString("name");
-                            newsModel.imgUrl = "" + product.getString("imgurl");
-                            newsModel.videoUrl = "" + product.getString("videourl");
-                            newsModel.tag = "" + product.getString("tag");
-                            newsModel.downloads = "" + product.getString("downloads");
-                            newsModel.view = "" + product.getString("view");
-                            newsModel.share = "" + product.getString("share");
-                            newsModel.status = "" + product.getString("status");
-                            newsModel.datetime = "" + product.getString("datetime");
+                            VideoListModel video = new VideoListModel();
+                            video.id = "" + videoJson.getString("id");
+                            video.name = "" + videoJson.getString("name");
+                            video.imgUrl = "" + videoJson.getString("imgurl");
+                            video.videoUrl = "" + videoJson.getString("videourl");
+                            video.tag = "" + videoJson.getString("tag");
+                            video.downloads = "" + videoJson.getString("downloads");
+                            video.view = "" + videoJson.getString("view");
+                            video.share = "" + videoJson.getString("share");
+                            video.status = "" + videoJson.getString("status");
+                            video.datetime = "" + videoJson.getString("datetime");
 
                             // The server's user fields are stored in artistName, category and
                             // duration. Code that reads those fields relies on this mapping.
-                            newsModel.artistName = "" + product.getString("user_id");
-                            newsModel.category = "" + product.getString("user_name");
-                            newsModel.duration = "" + product.getString("user_imgurl");
+                            video.artistName = "" + videoJson.getString("user_id");
+                            video.category = "" + videoJson.getString("user_name");
+                            video.duration = "" + videoJson.getString("user_imgurl");
 
-                            relatedList.add(newsModel);
+                            relatedList.add(video);
                         }
 
                         // A full refresh is used because items are appended to the end of the
@@ -678,7 +678,6 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 // starting the next screen, so the profile opens once.
                 final Timer timer = new Timer();
 
-                final Timer finalTimer1 = timer;
                 // Polls the interstitial state and opens the profile once the ad is closed or was not shown
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
@@ -693,7 +692,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                                 FB_Google_Intertitial.isAdClosed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
 
-                                finalTimer1.cancel();
+                                timer.cancel();
 
                                 Intent intent = new Intent(ShareChatVideoDescActivity.this, ShareChatProfileActivity.class);
                                 intent.putExtra("user_type", "1");
@@ -710,7 +709,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                             FB_Google_Intertitial.isAdClosed = false;
                             FB_Google_Intertitial.isAdShowing = false;
 
-                            finalTimer1.cancel();
+                            timer.cancel();
 
                             Intent intent = new Intent(ShareChatVideoDescActivity.this, ShareChatProfileActivity.class);
                             intent.putExtra("user_type", "1");
@@ -742,7 +741,6 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                 // and currentPosition.
                 final Timer timer = new Timer();
 
-                final Timer finalTimer = timer;
                 // Polls the interstitial state and opens the player once the ad is closed or was not shown
                 timer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
@@ -755,7 +753,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                                 FB_Google_Intertitial.isAdClosed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
 
-                                finalTimer.cancel();
+                                timer.cancel();
 
                                 Intent intent = new Intent(ShareChatVideoDescActivity.this, ShareChatViewActivity.class);
                                 intent.putExtra("data", currentVideo);
@@ -771,7 +769,7 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                             FB_Google_Intertitial.isAdClosed = false;
                             FB_Google_Intertitial.isAdShowing = false;
 
-                            finalTimer.cancel();
+                            timer.cancel();
 
                             Intent intent = new Intent(ShareChatVideoDescActivity.this, ShareChatViewActivity.class);
                             intent.putExtra("data", currentVideo);
@@ -801,15 +799,9 @@ public class ShareChatVideoDescActivity extends AppCompatActivity implements Vie
                     // FileProvider authority. Otherwise the download handler is invoked.
                     if (FileUtils.fileExists(FileUtils.getFileName(currentVideo.videoUrl, currentVideo.name))) {
                         try {
-                            String myname = downloadedFileName;
-
                             // The path must match the one used when downloading: external storage,
                             // then "Video/VideoStatus/", then downloadedFileName.
-                            File myvideofile = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + myname);
-
-                            String thefile = myvideofile.toString();
-
-                            File video = new File(thefile);
+                            File video = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + downloadedFileName);
 
                             Uri uriShare = FileProvider.getUriForFile(
                                     getApplicationContext(),
