@@ -37,7 +37,6 @@ import app.share.media.EndlessScrollListener;
 import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -259,38 +258,33 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
                     totalRecords = Integer.parseInt(obj.getString("total_rec"));
                     limit = Integer.parseInt(obj.getString("limit"));
                     if (obj.getInt("success") == 1) {
-                        JSONArray songList = obj.getJSONArray("data");
-                        List listItems = new ArrayList();
-                        // listItems refers to the same list as items, so new rows are appended in
-                        // place and the later cast assigns the same object back.
-                        listItems = items;
+                        JSONArray videosJson = obj.getJSONArray("data");
 
-                        for (int i = 0; i < songList.length(); ++i) {
-                            JSONObject songObj = songList.getJSONObject(i);
+                        for (int i = 0; i < videosJson.length(); ++i) {
+                            JSONObject videoJson = videosJson.getJSONObject(i);
 
                             VideoListModel item = new VideoListModel();
 
-                            item.id = "" + songObj.getString("id");
-                            item.name = "" + songObj.getString("name");
-                            item.imgUrl = "" + songObj.getString("imgurl");
-                            item.videoUrl = "" + songObj.getString("videourl");
-                            item.tag = "" + songObj.getString("tag");
-                            item.downloads = "" + songObj.getString("downloads");
-                            item.view = "" + songObj.getString("view");
-                            item.share = "" + songObj.getString("share");
-                            item.status = "" + songObj.getString("status");
+                            item.id = "" + videoJson.getString("id");
+                            item.name = "" + videoJson.getString("name");
+                            item.imgUrl = "" + videoJson.getString("imgurl");
+                            item.videoUrl = "" + videoJson.getString("videourl");
+                            item.tag = "" + videoJson.getString("tag");
+                            item.downloads = "" + videoJson.getString("downloads");
+                            item.view = "" + videoJson.getString("view");
+                            item.share = "" + videoJson.getString("share");
+                            item.status = "" + videoJson.getString("status");
 
-                            item.datetime = "" + songObj.getString("datetime");
+                            item.datetime = "" + videoJson.getString("datetime");
                             // The user fields from the server are stored in artistName, category
                             // and duration. The adapter reads them under those names.
-                            item.artistName = "" + songObj.getString("user_id");
-                            item.category = "" + songObj.getString("user_name");
-                            item.duration = "" + songObj.getString("user_imgurl");
+                            item.artistName = "" + videoJson.getString("user_id");
+                            item.category = "" + videoJson.getString("user_name");
+                            item.duration = "" + videoJson.getString("user_imgurl");
 
-                            listItems.add(item);
+                            items.add(item);
                         }
 
-                        items = (ArrayList<VideoListModel>) listItems;
                         listAdapter.notifyDataSetChanged();
 
                         // The toast only shows when the list is still empty after a response with
