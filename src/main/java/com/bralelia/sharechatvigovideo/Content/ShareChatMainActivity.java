@@ -27,7 +27,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
      * A static Activity reference, refreshed on every onCreate and cleared when that screen is
      * destroyed, that lets other classes reach this screen.
      */
-    public static Context appContext;
+    public static Context instance;
     public ContentData contentData;
     public NativeAd nativeAd;
     public LinearLayout adContainer;
@@ -38,7 +38,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sharechat1activity_main);
-        appContext = this;
+        instance = this;
 
         nativeAd = new NativeAd(this, getResources().getString(R.string.Fb_Native));
         NativeAdListener nativeAdListener = new MainBannerAdListener(this);
@@ -54,8 +54,8 @@ public class ShareChatMainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (appContext == this) {
-            appContext = null;
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
