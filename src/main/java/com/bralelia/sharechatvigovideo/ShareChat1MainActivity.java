@@ -133,7 +133,7 @@ public class ShareChat1MainActivity extends AppCompatActivity {
                     // An empty "regId" means no push token is stored yet, so nothing is sent to
                     // the server.
                     if (!token.equals("")) {
-                        String dev = Settings.Secure.getString(ShareChat1MainActivity.this.getApplicationContext().getContentResolver(), "android_id");
+                        String deviceId = Settings.Secure.getString(ShareChat1MainActivity.this.getApplicationContext().getContentResolver(), "android_id");
                         // Builds the shared client on first use.
                         if (RetrofitClient.retrofit == null) {
                             Retrofit.Builder builder = new Retrofit.Builder()
@@ -148,7 +148,7 @@ public class ShareChat1MainActivity extends AppCompatActivity {
                         ApiService api = RetrofitClient.retrofit.create(ApiService.class);
                         // Appending "" turns a null token or a null device id into the text "null"
                         // instead of passing null to the request.
-                        api.saveToken(token + "", dev + "").enqueue(new LogResponseCallback(ShareChat1MainActivity.this));
+                        api.saveToken(token + "", deviceId + "").enqueue(new LogResponseCallback(ShareChat1MainActivity.this));
                     }
                 }
 

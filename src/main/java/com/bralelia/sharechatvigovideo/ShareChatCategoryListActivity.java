@@ -113,8 +113,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
 
         this.recyclerView.setHasFixedSize(false);
         if (this.originalType.equals("1")) {
-            MxTakatakNpaGridLayoutManager npaLayoutManager = new MxTakatakNpaGridLayoutManager(this, 2);
-            this.layoutManager = npaLayoutManager;
+            this.layoutManager = new MxTakatakNpaGridLayoutManager(this, 2);
             // Every seventh cell spans both columns.
             this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -131,8 +130,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             });
 
         } else {
-            MxTakatakNpaGridLayoutManager npaLayoutManager = new MxTakatakNpaGridLayoutManager(this, 1);
-            this.layoutManager = npaLayoutManager;
+            this.layoutManager = new MxTakatakNpaGridLayoutManager(this, 1);
             this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {

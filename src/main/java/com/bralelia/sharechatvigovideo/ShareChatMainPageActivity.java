@@ -80,9 +80,8 @@ public class ShareChatMainPageActivity extends AppCompatActivity {
     public void onDestroy() {
         // Destroys the ads before the activity goes away; the null checks cover teardown that
         // happens before they were created.
-        com.facebook.ads.InterstitialAd ad = interstitialAd;
-        if (ad != null) {
-            ad.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         if (nativeAd != null) {
             nativeAd.destroy();
