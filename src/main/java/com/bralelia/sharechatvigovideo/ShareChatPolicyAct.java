@@ -34,7 +34,7 @@ public class ShareChatPolicyAct extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         progressBar = findViewById(R.id.progress_bar);
-        webView = (WebView) findViewById(R.id.wv_privacy_policy);
+        webView = findViewById(R.id.wv_privacy_policy);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLoadWithOverviewMode(true);

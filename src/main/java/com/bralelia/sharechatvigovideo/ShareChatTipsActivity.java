@@ -38,7 +38,7 @@ public class ShareChatTipsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.sharechatactivity_tipshotstar);
-        tipText = (TextView) findViewById(R.id.txt);
+        tipText = findViewById(R.id.txt);
 
         // Both native ads use the same placement id string and load as soon as the screen is
         // created, before connectivity is checked.

@@ -58,8 +58,8 @@ public class ShareChatandroidMiddleActivity extends AppCompatActivity {
         secondNativeAd.loadAd();
 
         // Both lookups must follow setContentView or they return null.
-        makerButton = (LinearLayout) findViewById(R.id.makerrr);
-        guideButton = (LinearLayout) findViewById(R.id.Guide);
+        makerButton = findViewById(R.id.makerrr);
+        guideButton = findViewById(R.id.Guide);
 
         makerButton.setOnClickListener(new View.OnClickListener() {
             @Override

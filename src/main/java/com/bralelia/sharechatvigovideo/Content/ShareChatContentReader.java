@@ -72,9 +72,9 @@ public class ShareChatContentReader extends AppCompatActivity {
             builder.setNegativeButton("Setting", new WifiSettingsClickListener(this));
             builder.create().show();
         }
-        this.descriptionView = (TextView) findViewById(R.id.id_descr);
-        this.titleView = (TextView) findViewById(R.id.id_reader_title);
-        this.title2View = (TextView) findViewById(R.id.id_title2);
+        this.descriptionView = findViewById(R.id.id_descr);
+        this.titleView = findViewById(R.id.id_reader_title);
+        this.title2View = findViewById(R.id.id_title2);
         // Requires extras with "index", "title" and "title2"; missing extras throw here, and the
         // index must lie inside contentData.items.
         extras = getIntent().getExtras();

@@ -45,7 +45,7 @@ public class ShareChatMainActivity extends AppCompatActivity {
         nativeAd.setAdListener(nativeAdListener);
         nativeAd.loadAd();
 
-        contentList = (RecyclerView) findViewById(R.id.id_list);
+        contentList = findViewById(R.id.id_list);
         contentData = new ContentData();
         // A grid with one column lays out as a plain vertical list.
         contentList.setLayoutManager(new GridLayoutManager(this, 1));
