@@ -107,14 +107,14 @@ public class ShareChat1MainActivity extends AppCompatActivity {
         // Logs the signing key hashes of the given package.
         String packageName = "com.makewellvideostatus";
         try {
-            // Flag 1 << 6 (64) asks the package manager for signing signatures. If the named
+            // GET_SIGNATURES asks the package manager for signing signatures. If the named
             // package is not installed, NameNotFoundException is caught and nothing is logged.
-            for (Signature signature : ShareChat1MainActivity.this.getPackageManager().getPackageInfo(packageName, 1 << 6).signatures) {
+            for (Signature signature : ShareChat1MainActivity.this.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures) {
                 // Each signature is hashed separately with a fresh digest, so the hashes never mix
-                // across signatures. The Base64 flag 0 is DEFAULT, which adds a trailing newline.
+                // across signatures. The Base64 flag DEFAULT adds a trailing newline.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = Base64.encodeToString(md.digest(), 0);
+                String hashKey = Base64.encodeToString(md.digest(), Base64.DEFAULT);
                 Log.e("KeyHash:", hashKey);
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -133,7 +133,7 @@ public class ShareChat1MainActivity extends AppCompatActivity {
                     // An empty "regId" means no push token is stored yet, so nothing is sent to
                     // the server.
                     if (!token.equals("")) {
-                        String dev = Settings.Secure.getString(ShareChat1MainActivity.this.getApplicationContext().getContentResolver(), "android_id");
+                        String deviceId = Settings.Secure.getString(ShareChat1MainActivity.this.getApplicationContext().getContentResolver(), "android_id");
                         // Builds the shared client on first use.
                         if (RetrofitClient.retrofit == null) {
                             Retrofit.Builder builder = new Retrofit.Builder()
@@ -148,7 +148,7 @@ public class ShareChat1MainActivity extends AppCompatActivity {
                         ApiService api = RetrofitClient.retrofit.create(ApiService.class);
                         // Appending "" turns a null token or a null device id into the text "null"
                         // instead of passing null to the request.
-                        api.saveToken(token + "", dev + "").enqueue(new LogResponseCallback(ShareChat1MainActivity.this));
+                        api.saveToken(token + "", deviceId + "").enqueue(new LogResponseCallback(ShareChat1MainActivity.this));
                     }
                 }
 

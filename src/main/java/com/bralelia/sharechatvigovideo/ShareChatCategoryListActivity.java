@@ -37,7 +37,6 @@ import app.share.media.EndlessScrollListener;
 import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -114,8 +113,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
 
         this.recyclerView.setHasFixedSize(false);
         if (this.originalType.equals("1")) {
-            MxTakatakNpaGridLayoutManager npaLayoutManager = new MxTakatakNpaGridLayoutManager(this, 2);
-            this.layoutManager = npaLayoutManager;
+            this.layoutManager = new MxTakatakNpaGridLayoutManager(this, 2);
             // Every seventh cell spans both columns.
             this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -132,8 +130,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             });
 
         } else {
-            MxTakatakNpaGridLayoutManager npaLayoutManager = new MxTakatakNpaGridLayoutManager(this, 1);
-            this.layoutManager = npaLayoutManager;
+            this.layoutManager = new MxTakatakNpaGridLayoutManager(this, 1);
             this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -164,9 +161,8 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             @Override
             public int getVerticalSnapPreference() {
                 // When the smooth scroll reaches its target, the go-to-top button is hidden.
-                // Returning -1 snaps the item to the start of the view.
-                ShareChatCategoryListActivity.this.goToTopFab.setVisibility(8);
-                return -1;
+                ShareChatCategoryListActivity.this.goToTopFab.setVisibility(View.GONE);
+                return SNAP_TO_START;
             }
         };
         this.goToTopFab.setOnClickListener(new View.OnClickListener() {
@@ -183,14 +179,13 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
             public void onPositionChanged(int position) {
                 FloatingActionButton floatingActionButton;
                 int visibility;
-                // The go-to-top button appears once the reported position is 3 or more. Visibility
-                // 0 is VISIBLE and 8 is GONE.
+                // The go-to-top button appears once the reported position is 3 or more.
                 if (position >= 3) {
                     floatingActionButton = ShareChatCategoryListActivity.this.goToTopFab;
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
                     floatingActionButton = ShareChatCategoryListActivity.this.goToTopFab;
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 floatingActionButton.setVisibility(visibility);
             }
@@ -214,8 +209,8 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is the value of android.R.id.home, the toolbar's up button.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up button.
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
         return super.onOptionsItemSelected(item);
@@ -227,7 +222,7 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
         // items already shown.
         if (this.items.size() == 0) {
             this.swipeRefreshLayout.setRefreshing(false);
-            this.loaderLayout.setVisibility(0);
+            this.loaderLayout.setVisibility(View.VISIBLE);
         }
 
 
@@ -261,38 +256,33 @@ public class ShareChatCategoryListActivity extends AppCompatActivity implements 
                     totalRecords = Integer.parseInt(obj.getString("total_rec"));
                     limit = Integer.parseInt(obj.getString("limit"));
                     if (obj.getInt("success") == 1) {
-                        JSONArray songList = obj.getJSONArray("data");
-                        List listItems = new ArrayList();
-                        // listItems refers to the same list as items, so new rows are appended in
-                        // place and the later cast assigns the same object back.
-                        listItems = items;
+                        JSONArray videosJson = obj.getJSONArray("data");
 
-                        for (int i = 0; i < songList.length(); ++i) {
-                            JSONObject songObj = songList.getJSONObject(i);
+                        for (int i = 0; i < videosJson.length(); ++i) {
+                            JSONObject videoJson = videosJson.getJSONObject(i);
 
                             VideoListModel item = new VideoListModel();
 
-                            item.id = "" + songObj.getString("id");
-                            item.name = "" + songObj.getString("name");
-                            item.imgUrl = "" + songObj.getString("imgurl");
-                            item.videoUrl = "" + songObj.getString("videourl");
-                            item.tag = "" + songObj.getString("tag");
-                            item.downloads = "" + songObj.getString("downloads");
-                            item.view = "" + songObj.getString("view");
-                            item.share = "" + songObj.getString("share");
-                            item.status = "" + songObj.getString("status");
+                            item.id = "" + videoJson.getString("id");
+                            item.name = "" + videoJson.getString("name");
+                            item.imgUrl = "" + videoJson.getString("imgurl");
+                            item.videoUrl = "" + videoJson.getString("videourl");
+                            item.tag = "" + videoJson.getString("tag");
+                            item.downloads = "" + videoJson.getString("downloads");
+                            item.view = "" + videoJson.getString("view");
+                            item.share = "" + videoJson.getString("share");
+                            item.status = "" + videoJson.getString("status");
 
-                            item.datetime = "" + songObj.getString("datetime");
+                            item.datetime = "" + videoJson.getString("datetime");
                             // The user fields from the server are stored in artistName, category
                             // and duration. The adapter reads them under those names.
-                            item.artistName = "" + songObj.getString("user_id");
-                            item.category = "" + songObj.getString("user_name");
-                            item.duration = "" + songObj.getString("user_imgurl");
+                            item.artistName = "" + videoJson.getString("user_id");
+                            item.category = "" + videoJson.getString("user_name");
+                            item.duration = "" + videoJson.getString("user_imgurl");
 
-                            listItems.add(item);
+                            items.add(item);
                         }
 
-                        items = (ArrayList<VideoListModel>) listItems;
                         listAdapter.notifyDataSetChanged();
 
                         // The toast only shows when the list is still empty after a response with
