@@ -8,8 +8,8 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 
 /**
- * A guide screen with two native ads: the fields that the shared ad listeners (Guia4NativeAdListener,
- * Guia4BannerAdListener, RacerBannerAdListener) fill in.
+ * A guide screen with two native ads: the fields that the shared ad listeners (GuideNativeAdListener,
+ * GuideBannerAdListener, RacerBannerAdListener) fill in.
  */
 public class ShareChatLiveTVAdActivity extends AppCompatActivity {
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.facebook.ads.NativeAd;
 import com.bralelia.sharechatvigovideo.R;
 
-import app.ads2.Guia4NativeAdListener;
-import app.ads2.Guia4BannerAdListener;
+import app.ads2.GuideNativeAdListener;
+import app.ads2.GuideBannerAdListener;
 
 /**
  * Guide screen with a back icon and two native ads. Each ad has its own listener, which receives
@@ -34,11 +34,11 @@ public class ShareChatLiveTVGuia4_Activity extends ShareChatLiveTVAdActivity {
         // Both ads use the same placement string. They load asynchronously, and their load order
         // does not decide the order in which they arrive.
         nativeAdPrimary = new NativeAd(this, getString(R.string.Fb_Native));
-        nativeAdPrimary.setAdListener(new Guia4NativeAdListener(this));
+        nativeAdPrimary.setAdListener(new GuideNativeAdListener(this));
         nativeAdPrimary.loadAd();
 
         nativeAdSecondary = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        nativeAdSecondary.setAdListener(new Guia4BannerAdListener(this));
+        nativeAdSecondary.setAdListener(new GuideBannerAdListener(this));
         nativeAdSecondary.loadAd();
     }
 

@@ -13,7 +13,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.bralelia.sharechatvigovideo.R;
 
 import app.ads2.SecondNativeAdListener;
-import app.ads2.InterstitialAdLogger2;
+import app.ads2.SecondInterstitialAdLogger;
 import app.ads2.SecondBannerAdListener;
 
 /**
@@ -61,7 +61,7 @@ public class ShareChatLiveTVSecondActivity extends AppCompatActivity {
         // This interstitial must be assigned before any click, because showInterstitialAd
         // dereferences it without a null check.
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_inertial_1));
-        interstitialAd.setAdListener(new InterstitialAdLogger2(this));
+        interstitialAd.setAdListener(new SecondInterstitialAdLogger(this));
         interstitialAd.loadAd();
 
         // These IDs must exist in sharechatactivity_second. A missing one leaves null, and its

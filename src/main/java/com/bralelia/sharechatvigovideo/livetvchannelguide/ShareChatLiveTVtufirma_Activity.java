@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.facebook.ads.NativeAd;
 import com.bralelia.sharechatvigovideo.R;
 
-import app.ads2.Guia4NativeAdListener;
-import app.ads2.Guia4BannerAdListener;
+import app.ads2.GuideNativeAdListener;
+import app.ads2.GuideBannerAdListener;
 
 /**
  * Tufirma screen with a back icon and two native ads. Each ad has its own listener, which receives
@@ -34,11 +34,11 @@ public class ShareChatLiveTVtufirma_Activity extends ShareChatLiveTVAdActivity {
         // The secondary ad starts first. The loads are asynchronous, so this order does not fix
         // which ad arrives first.
         nativeAdSecondary = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        nativeAdSecondary.setAdListener(new Guia4BannerAdListener(this));
+        nativeAdSecondary.setAdListener(new GuideBannerAdListener(this));
         nativeAdSecondary.loadAd();
 
         nativeAdPrimary = new NativeAd(this, getString(R.string.Fb_Native));
-        nativeAdPrimary.setAdListener(new Guia4NativeAdListener(this));
+        nativeAdPrimary.setAdListener(new GuideNativeAdListener(this));
         nativeAdPrimary.loadAd();
     }
 

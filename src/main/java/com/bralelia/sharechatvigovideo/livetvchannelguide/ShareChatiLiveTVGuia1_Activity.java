@@ -11,8 +11,8 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.bralelia.sharechatvigovideo.R;
 
-import app.ads2.BannerNativeAdListener;
-import app.ads2.MainNativeAdListener;
+import app.ads2.Guia1BannerAdListener;
+import app.ads2.Guia1NativeAdListener;
 
 /**
  * Guide screen one with a back icon and two native ads. Each ad has its own listener, which
@@ -42,11 +42,11 @@ public class ShareChatiLiveTVGuia1_Activity extends AppCompatActivity {
         ivBack.setOnClickListener(new BackClickListener());
 
         nativeAd = new NativeAd(this, getString(R.string.Fb_Native));
-        nativeAd.setAdListener(new MainNativeAdListener(this));
+        nativeAd.setAdListener(new Guia1NativeAdListener(this));
         nativeAd.loadAd();
 
         bannerNativeAd = new NativeAd(this, getResources().getString(R.string.Fb_Native));
-        bannerNativeAd.setAdListener(new BannerNativeAdListener(this));
+        bannerNativeAd.setAdListener(new Guia1BannerAdListener(this));
         bannerNativeAd.loadAd();
     }
 

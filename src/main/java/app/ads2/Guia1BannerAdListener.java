@@ -24,12 +24,12 @@ import app.util.AdUtils;
  * Native banner ad listener: same flow as the main listener, but it uses the activity's banner
  * fields and a layout with no body or media view.
  */
-public class BannerNativeAdListener implements NativeAdListener {
+public class Guia1BannerAdListener implements NativeAdListener {
 
 
     public final ShareChatiLiveTVGuia1_Activity activity;
 
-    public BannerNativeAdListener(final ShareChatiLiveTVGuia1_Activity activity) {
+    public Guia1BannerAdListener(final ShareChatiLiveTVGuia1_Activity activity) {
         this.activity = activity;
     }
 

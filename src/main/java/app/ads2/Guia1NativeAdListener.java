@@ -25,12 +25,12 @@ import app.util.AdUtils;
  * Native ad listener that fills the activity's main native ad container once the ad tracked by the
  * activity has loaded.
  */
-public class MainNativeAdListener implements NativeAdListener {
+public class Guia1NativeAdListener implements NativeAdListener {
 
 
     public final ShareChatiLiveTVGuia1_Activity activity;
 
-    public MainNativeAdListener(final ShareChatiLiveTVGuia1_Activity activity) {
+    public Guia1NativeAdListener(final ShareChatiLiveTVGuia1_Activity activity) {
         this.activity = activity;
     }
 

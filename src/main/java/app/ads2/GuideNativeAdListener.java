@@ -22,15 +22,15 @@ import app.util.AdUtils;
  * Fills the native ad container of a guide activity (Guia2, Guia3, Guia4, tufirma) once its primary
  * native ad has loaded.
  */
-public class Guia4NativeAdListener implements NativeAdListener {
+public class GuideNativeAdListener implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
     }
 
     public final ShareChatLiveTVAdActivity activity;
-    public Guia4NativeAdListener(ShareChatLiveTVAdActivity guia4_activity) {
-        this.activity = guia4_activity;
+    public GuideNativeAdListener(ShareChatLiveTVAdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.util.AdUtils;
  * Fills the banner ad container of a guide activity (Guia2, Guia3, Guia4, tufirma) once its
  * secondary native ad has loaded.
  */
-public class Guia4BannerAdListener implements NativeAdListener {
+public class GuideBannerAdListener implements NativeAdListener {
 
 
     @Override
@@ -29,8 +29,8 @@ public class Guia4BannerAdListener implements NativeAdListener {
     }
 
     public final ShareChatLiveTVAdActivity activity;
-    public Guia4BannerAdListener(ShareChatLiveTVAdActivity guia4_activity) {
-        this.activity = guia4_activity;
+    public GuideBannerAdListener(ShareChatLiveTVAdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import app.util.AdUtils;
  * Only logs interstitial lifecycle events under the tag "adslog". The activity argument is not
  * kept.
  */
-public class InterstitialAdLogger2 implements InterstitialAdListener {
-    public InterstitialAdLogger2(ShareChatLiveTVSecondActivity mainActivity) {
+public class SecondInterstitialAdLogger implements InterstitialAdListener {
+    public SecondInterstitialAdLogger(ShareChatLiveTVSecondActivity activity) {
     }
 
     @Override
