@@ -46,10 +46,10 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
             activity.nativeAdLayoutPrimary = activity.findViewById(R.id.native_ad_container);
             LayoutInflater inflater = LayoutInflater.from(this.activity);
             // Inflate the Ad view.
-            activity.layoutUnused = (LinearLayout) inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdLayoutPrimary, false);
+            activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdLayoutPrimary, false);
             // Each load adds one more inflated ad view to the container; views already there are
             // not removed.
-            activity.nativeAdLayoutPrimary.addView(activity.layoutUnused);
+            activity.nativeAdLayoutPrimary.addView(activity.nativeAdView);
 
             LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, this.activity.nativeAdPrimary, this.activity.nativeAdLayoutPrimary);
@@ -58,13 +58,13 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
             adChoicesContainer.addView(adOptionsView, 0);
 
             // Create native UI using the ad metadata.
-            com.facebook.ads.AdIconView nativeAdIconViewPrimary = activity.layoutUnused.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitlePrimary = activity.layoutUnused.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMediaPrimary = activity.layoutUnused.findViewById(R.id.native_ad_media);
-            TextView nativeAdBodyTextPrimary = activity.layoutUnused.findViewById(R.id.native_ad_social_context);
-            TextView textViewHeadlineTextPrimary = activity.layoutUnused.findViewById(R.id.native_ad_body);
-            TextView nativeAdSocialContextPrimary = activity.layoutUnused.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToActionPrimary = activity.layoutUnused.findViewById(R.id.native_ad_call_to_action);
+            com.facebook.ads.AdIconView nativeAdIconViewPrimary = activity.nativeAdView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitlePrimary = activity.nativeAdView.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMediaPrimary = activity.nativeAdView.findViewById(R.id.native_ad_media);
+            TextView nativeAdBodyTextPrimary = activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+            TextView textViewHeadlineTextPrimary = activity.nativeAdView.findViewById(R.id.native_ad_body);
+            TextView nativeAdSocialContextPrimary = activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToActionPrimary = activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
             int callToActionVisibility = 4;
@@ -80,7 +80,7 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
 
             // Register the Title and CTA button to listen for clicks.
             this.activity.nativeAdPrimary.registerViewForInteraction(
-                    this.activity.layoutUnused,
+                    this.activity.nativeAdView,
                     nativeAdMediaPrimary,
                     nativeAdIconViewPrimary,
                     clickableViewsPrimary);

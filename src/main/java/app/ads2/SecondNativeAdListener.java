@@ -45,20 +45,20 @@ public class SecondNativeAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // The view is inflated with the container for params but not attached, and is added on the
         // next line.
-        activity.layoutUnused = (LinearLayout) inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdLayoutPrimary, false);
-        activity.nativeAdLayoutPrimary.addView(activity.layoutUnused);
+        activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdLayoutPrimary, false);
+        activity.nativeAdLayoutPrimary.addView(activity.nativeAdView);
         LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAdPrimary, activity.nativeAdLayoutPrimary);
         // Cleared before adding so that repeated loads keep one options view.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        AdIconView nativeAdIcon = activity.layoutUnused.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = activity.layoutUnused.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = activity.layoutUnused.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = activity.layoutUnused.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = activity.layoutUnused.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = activity.layoutUnused.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = activity.layoutUnused.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = activity.nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = activity.nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = activity.nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = activity.nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
         // The call-to-action becomes INVISIBLE if the native texts do not bind, otherwise VISIBLE.
         List<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction,
                 !AdUtils.bindNativeTexts(activity.nativeAdPrimary, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE,
@@ -67,7 +67,7 @@ public class SecondNativeAdListener implements NativeAdListener {
         // included.
         clickableViews.add(nativeAdCallToAction);
         activity.nativeAdPrimary.registerViewForInteraction(
-                activity.layoutUnused,
+                activity.nativeAdView,
                 nativeAdMedia,
                 nativeAdIcon,
                 clickableViews);

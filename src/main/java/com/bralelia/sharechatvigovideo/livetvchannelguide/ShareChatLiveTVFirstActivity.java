@@ -32,7 +32,7 @@ public class ShareChatLiveTVFirstActivity extends AppCompatActivity {
     public LinearLayout circleButton;
     public LinearLayout tufirmaButton;
     public LinearLayout layoutExtra;
-    public LinearLayout layoutUnused;
+    public LinearLayout nativeAdView;
     public LinearLayout reporterButton;
     public LinearLayout escanerButton;
     public LinearLayout racerButton;

@@ -33,7 +33,7 @@ public class ShareChatLiveTVSecondActivity extends AppCompatActivity {
     public LinearLayout guia5Button;
     public LinearLayout guia6Button;
     public LinearLayout layoutExtra;
-    public LinearLayout layoutUnused;
+    public LinearLayout nativeAdView;
     public InterstitialAd interstitialAd;
 
     @Override
