@@ -57,19 +57,19 @@ public class FirstActivityBannerAdListener implements NativeAdListener {
             // Create native UI using the ad metadata.
             com.facebook.ads.AdIconView nativeAdIconViewSecondary = activity.layoutExtra.findViewById(R.id.native_icon_view);
             TextView nativeAdTitleSecondary = activity.layoutExtra.findViewById(R.id.native_ad_title);
-            TextView nativeAdBodyTextSecondary = activity.layoutExtra.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdSocialContextSecondary = activity.layoutExtra.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSocialContextSecondary = activity.layoutExtra.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabelSecondary = activity.layoutExtra.findViewById(R.id.native_ad_sponsored_label);
             Button nativeAdCallToActionSecondary = activity.layoutExtra.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
             int callToActionVisibility = 4;
-            if (AdUtils.bindBannerTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdBodyTextSecondary)) {
+            if (AdUtils.bindBannerTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdSocialContextSecondary)) {
                 callToActionVisibility = 0;
             }
 
             // Create a container object for all the clickable components
             List<View> clickableViewsSecondary = AdUtils.clickableViews(
-                    nativeAdCallToActionSecondary, callToActionVisibility, this.activity.nativeAdSecondary, nativeAdSocialContextSecondary, nativeAdTitleSecondary);
+                    nativeAdCallToActionSecondary, callToActionVisibility, this.activity.nativeAdSecondary, sponsoredLabelSecondary, nativeAdTitleSecondary);
             clickableViewsSecondary.add(nativeAdCallToActionSecondary);
 
             // Register the Title and CTA button to listen for clicks.

@@ -57,19 +57,19 @@ public class Guia5BannerAdListener implements NativeAdListener {
             // Create native UI using the ad metadata.
             com.facebook.ads.AdIconView nativeAdIconViewSecondary = activity.footerLayout.findViewById(R.id.native_icon_view);
             TextView nativeAdTitleSecondary = activity.footerLayout.findViewById(R.id.native_ad_title);
-            TextView nativeAdBodyTextSecondary = activity.footerLayout.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdSocialContextSecondary = activity.footerLayout.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSocialContextSecondary = activity.footerLayout.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabelSecondary = activity.footerLayout.findViewById(R.id.native_ad_sponsored_label);
             Button nativeAdCallToActionSecondary = activity.footerLayout.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
             int callToActionVisibility = 4;
-            if (AdUtils.bindBannerTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdBodyTextSecondary)) {
+            if (AdUtils.bindBannerTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdSocialContextSecondary)) {
                 callToActionVisibility = 0;
             }
 
             // Create a container object for all the clickable components
             List<View> clickableViewsSecondary = AdUtils.clickableViews(
-                    nativeAdCallToActionSecondary, callToActionVisibility, this.activity.nativeAdSecondary, nativeAdSocialContextSecondary, nativeAdTitleSecondary);
+                    nativeAdCallToActionSecondary, callToActionVisibility, this.activity.nativeAdSecondary, sponsoredLabelSecondary, nativeAdTitleSecondary);
             clickableViewsSecondary.add(nativeAdCallToActionSecondary);
 
             // Register the Title and CTA button to listen for clicks.

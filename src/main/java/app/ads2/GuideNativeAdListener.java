@@ -65,20 +65,20 @@ public class GuideNativeAdListener implements NativeAdListener {
             com.facebook.ads.AdIconView nativeAdIconViewPrimary = activity.headerLayout.findViewById(R.id.native_ad_icon);
             TextView nativeAdTitlePrimary = activity.headerLayout.findViewById(R.id.native_ad_title);
             MediaView nativeAdMediaPrimary = activity.headerLayout.findViewById(R.id.native_ad_media);
-            TextView nativeAdBodyTextPrimary = activity.headerLayout.findViewById(R.id.native_ad_social_context);
-            TextView textViewHeadlineTextPrimary = activity.headerLayout.findViewById(R.id.native_ad_body);
-            TextView nativeAdSocialContextPrimary = activity.headerLayout.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSocialContextPrimary = activity.headerLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBodyPrimary = activity.headerLayout.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabelPrimary = activity.headerLayout.findViewById(R.id.native_ad_sponsored_label);
             Button nativeAdCallToActionPrimary = activity.headerLayout.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
             int callToActionVisibility = 4;
-            if (AdUtils.bindNativeTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, textViewHeadlineTextPrimary, nativeAdBodyTextPrimary)) {
+            if (AdUtils.bindNativeTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, nativeAdBodyPrimary, nativeAdSocialContextPrimary)) {
                 callToActionVisibility = 0;
             }
 
             // Create a container object for all the clickable components
             List<View> clickableViewsPrimary = AdUtils.clickableViews(
-                    nativeAdCallToActionPrimary, callToActionVisibility, this.activity.nativeAdPrimary, nativeAdSocialContextPrimary, nativeAdTitlePrimary);
+                    nativeAdCallToActionPrimary, callToActionVisibility, this.activity.nativeAdPrimary, sponsoredLabelPrimary, nativeAdTitlePrimary);
             // The button is added to the clickable views here, after they are prepared.
             clickableViewsPrimary.add(nativeAdCallToActionPrimary);
 
