@@ -62,9 +62,9 @@ public class FirstActivityBannerAdListener implements NativeAdListener {
             Button nativeAdCallToActionSecondary = activity.layoutExtra.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
-            int callToActionVisibility = 4;
+            int callToActionVisibility = View.INVISIBLE;
             if (AdUtils.bindBannerTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdSocialContextSecondary)) {
-                callToActionVisibility = 0;
+                callToActionVisibility = View.VISIBLE;
             }
 
             // Create a container object for all the clickable components

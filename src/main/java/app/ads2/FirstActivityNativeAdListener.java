@@ -67,9 +67,9 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
             Button nativeAdCallToActionPrimary = activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
-            int callToActionVisibility = 4;
+            int callToActionVisibility = View.INVISIBLE;
             if (AdUtils.bindNativeTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, nativeAdBodyPrimary, nativeAdSocialContextPrimary)) {
-                callToActionVisibility = 0;
+                callToActionVisibility = View.VISIBLE;
             }
 
             // Create a container object for all the clickable components

@@ -68,9 +68,9 @@ public class GuideBannerAdListener implements NativeAdListener {
             Button nativeAdCallToActionSecondary = activity.footerLayout.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
-            int callToActionVisibility = 4;
+            int callToActionVisibility = View.INVISIBLE;
             if (AdUtils.bindBannerTexts(this.activity.nativeAdSecondary, nativeAdTitleSecondary, nativeAdSocialContextSecondary)) {
-                callToActionVisibility = 0;
+                callToActionVisibility = View.VISIBLE;
             }
 
             // Create a container object for all the clickable components

@@ -68,9 +68,9 @@ public class BannerNativeAdListener implements NativeAdListener {
             TextView nativeAdSocialContext = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_social_context);
             TextView sponsoredLabel = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_sponsored_label);
             Button nativeAdCallToAction = (Button) this.reader.secondAdContainer.findViewById(R.id.native_ad_call_to_action);
-            // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. The choice follows the boolean
+            // The value is View.INVISIBLE or View.VISIBLE. The choice follows the boolean
             // result of bindBannerTexts.
-            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.reader.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? 4 : 0, this.reader.secondNativeAd, sponsoredLabel, nativeAdTitle);
+            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.reader.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE, this.reader.secondNativeAd, sponsoredLabel, nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
             // This overload takes only an icon view, which matches this banner layout because it
             // has no media view.

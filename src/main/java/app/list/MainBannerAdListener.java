@@ -69,9 +69,9 @@ public class MainBannerAdListener implements NativeAdListener {
             TextView nativeAdSocialContext = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_social_context);
             TextView sponsoredLabel = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
             Button nativeAdCallToAction = (Button) this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
-            // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. Which one is used depends on
+            // The value is View.INVISIBLE or View.VISIBLE. Which one is used depends on
             // the result of bindBannerTexts.
-            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? 4 : 0, this.activity.nativeAd, sponsoredLabel, nativeAdTitle);
+            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.activity.nativeAd, nativeAdTitle, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE, this.activity.nativeAd, sponsoredLabel, nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
             this.activity.nativeAd.registerViewForInteraction(this.activity.adContainer, nativeAdIcon, clickableViews);
         }

@@ -73,9 +73,9 @@ public class ReaderNativeAdListener implements NativeAdListener {
             TextView nativeAdBody = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_body);
             TextView sponsoredLabel = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_sponsored_label);
             Button nativeAdCallToAction = (Button) this.reader.adContainer.findViewById(R.id.native_ad_call_to_action);
-            // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. Which one is passed depends on
-            // the boolean returned by bindTexts.
-            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindNativeTexts(this.reader.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? 4 : 0, this.reader.firstNativeAd, sponsoredLabel, nativeAdTitle);
+            // The value is View.INVISIBLE or View.VISIBLE. Which one is passed depends on
+            // the boolean returned by bindNativeTexts.
+            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindNativeTexts(this.reader.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE, this.reader.firstNativeAd, sponsoredLabel, nativeAdTitle);
             // The call-to-action button is always added, so the list holds it even if
             // clickableViews leaves it out.
             clickableViews.add(nativeAdCallToAction);

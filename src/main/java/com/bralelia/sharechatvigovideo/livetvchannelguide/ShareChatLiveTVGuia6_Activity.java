@@ -38,7 +38,7 @@ public class ShareChatLiveTVGuia6_Activity extends AppCompatActivity {
 
         // Window.setStatusBarColor exists only from API 21. On older devices the call is skipped
         // and the default colour stays.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
 
