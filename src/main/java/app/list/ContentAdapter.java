@@ -50,7 +50,6 @@ public class ContentAdapter extends RecyclerView.Adapter
         TitleViewHolder h = (TitleViewHolder) holder;
         h.title.setText(items.get(position).label);
 
-        int last_position = this.items.size();
         // The position is captured at bind time, so it goes stale if items move without a rebind.
         h.itemView.setOnClickListener(new ItemClickListener(this, position));
     }

@@ -79,7 +79,7 @@ public class ShareChatContentReader extends AppCompatActivity {
         // index must lie inside contentData.items.
         extras = getIntent().getExtras();
         contentData = new ContentData();
-        descriptionView.setText(contentData.items.get(extras.getInt("index")).link);
+        descriptionView.setText(contentData.items.get(extras.getInt("index")).description);
         titleView.setText(extras.getString("title"));
         title2View.setText(extras.getString("title2"));
     }
