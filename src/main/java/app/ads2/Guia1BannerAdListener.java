@@ -61,7 +61,7 @@ public class Guia1BannerAdListener implements NativeAdListener {
         this.activity.bannerAdLayout.addView(this.activity.bannerAdView);
 
         // Put the AdChoices view into its container.
-        final LinearLayout adChoicesContainer = (LinearLayout) this.activity.bannerAdView.findViewById(R.id.ad_choices_container);
+        final LinearLayout adChoicesContainer = this.activity.bannerAdView.findViewById(R.id.ad_choices_container);
         final AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, this.activity.bannerAdLayout);
         // Cleared so a second load does not stack AdChoices views.
         adChoicesContainer.removeAllViews();

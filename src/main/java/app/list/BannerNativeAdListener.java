@@ -59,15 +59,15 @@ public class BannerNativeAdListener implements NativeAdListener {
             this.reader.secondNativeAdLayout.addView(this.reader.secondAdContainer);
             // Looked up inside this banner's own view; the first ad's layout has a container with
             // the same id.
-            LinearLayout adChoicesContainer = (LinearLayout) this.reader.secondAdContainer.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = this.reader.secondAdContainer.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.reader, this.reader.secondNativeAd, this.reader.secondNativeAdLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            AdIconView nativeAdIcon = (AdIconView) this.reader.secondAdContainer.findViewById(R.id.native_icon_view);
-            TextView nativeAdTitle = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = (Button) this.reader.secondAdContainer.findViewById(R.id.native_ad_call_to_action);
+            AdIconView nativeAdIcon = this.reader.secondAdContainer.findViewById(R.id.native_icon_view);
+            TextView nativeAdTitle = this.reader.secondAdContainer.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = this.reader.secondAdContainer.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = this.reader.secondAdContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = this.reader.secondAdContainer.findViewById(R.id.native_ad_call_to_action);
             // The value is View.INVISIBLE or View.VISIBLE. The choice follows the boolean
             // result of bindBannerTexts.
             ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.reader.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE, this.reader.secondNativeAd, sponsoredLabel, nativeAdTitle);

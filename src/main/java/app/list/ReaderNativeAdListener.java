@@ -66,13 +66,13 @@ public class ReaderNativeAdListener implements NativeAdListener {
             AdOptionsView adOptionsView = new AdOptionsView(this.reader, this.reader.firstNativeAd, this.reader.firstNativeAdLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            AdIconView nativeAdIcon = (AdIconView) this.reader.adContainer.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) this.reader.adContainer.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_body);
-            TextView sponsoredLabel = (TextView) this.reader.adContainer.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = (Button) this.reader.adContainer.findViewById(R.id.native_ad_call_to_action);
+            AdIconView nativeAdIcon = this.reader.adContainer.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = this.reader.adContainer.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = this.reader.adContainer.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = this.reader.adContainer.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = this.reader.adContainer.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = this.reader.adContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = this.reader.adContainer.findViewById(R.id.native_ad_call_to_action);
             // The value is View.INVISIBLE or View.VISIBLE. Which one is passed depends on
             // the boolean returned by bindNativeTexts.
             ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindNativeTexts(this.reader.firstNativeAd, nativeAdTitle, nativeAdBody, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE, this.reader.firstNativeAd, sponsoredLabel, nativeAdTitle);
