@@ -46,10 +46,10 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
             activity.nativeAdLayoutPrimary = activity.findViewById(R.id.native_ad_container);
             LayoutInflater inflater = LayoutInflater.from(this.activity);
             // Inflate the Ad view.
-            activity.layoutUnused = (LinearLayout) inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdLayoutPrimary, false);
+            activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.sharechatnativeads, activity.nativeAdLayoutPrimary, false);
             // Each load adds one more inflated ad view to the container; views already there are
             // not removed.
-            activity.nativeAdLayoutPrimary.addView(activity.layoutUnused);
+            activity.nativeAdLayoutPrimary.addView(activity.nativeAdView);
 
             LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, this.activity.nativeAdPrimary, this.activity.nativeAdLayoutPrimary);
@@ -58,29 +58,29 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
             adChoicesContainer.addView(adOptionsView, 0);
 
             // Create native UI using the ad metadata.
-            com.facebook.ads.AdIconView nativeAdIconViewPrimary = activity.layoutUnused.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitlePrimary = activity.layoutUnused.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMediaPrimary = activity.layoutUnused.findViewById(R.id.native_ad_media);
-            TextView nativeAdBodyTextPrimary = activity.layoutUnused.findViewById(R.id.native_ad_social_context);
-            TextView textViewHeadlineTextPrimary = activity.layoutUnused.findViewById(R.id.native_ad_body);
-            TextView nativeAdSocialContextPrimary = activity.layoutUnused.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToActionPrimary = activity.layoutUnused.findViewById(R.id.native_ad_call_to_action);
+            com.facebook.ads.AdIconView nativeAdIconViewPrimary = activity.nativeAdView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitlePrimary = activity.nativeAdView.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMediaPrimary = activity.nativeAdView.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContextPrimary = activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBodyPrimary = activity.nativeAdView.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabelPrimary = activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToActionPrimary = activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
-            int callToActionVisibility = 4;
-            if (AdUtils.bindNativeTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, textViewHeadlineTextPrimary, nativeAdBodyTextPrimary)) {
-                callToActionVisibility = 0;
+            int callToActionVisibility = View.INVISIBLE;
+            if (AdUtils.bindNativeTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, nativeAdBodyPrimary, nativeAdSocialContextPrimary)) {
+                callToActionVisibility = View.VISIBLE;
             }
 
             // Create a container object for all the clickable components
             List<View> clickableViewsPrimary = AdUtils.clickableViews(
-                    nativeAdCallToActionPrimary, callToActionVisibility, this.activity.nativeAdPrimary, nativeAdSocialContextPrimary, nativeAdTitlePrimary);
+                    nativeAdCallToActionPrimary, callToActionVisibility, this.activity.nativeAdPrimary, sponsoredLabelPrimary, nativeAdTitlePrimary);
             // The button is added to the clickable views here, after they are prepared.
             clickableViewsPrimary.add(nativeAdCallToActionPrimary);
 
             // Register the Title and CTA button to listen for clicks.
             this.activity.nativeAdPrimary.registerViewForInteraction(
-                    this.activity.layoutUnused,
+                    this.activity.nativeAdView,
                     nativeAdMediaPrimary,
                     nativeAdIconViewPrimary,
                     clickableViewsPrimary);

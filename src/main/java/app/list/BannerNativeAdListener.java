@@ -59,18 +59,18 @@ public class BannerNativeAdListener implements NativeAdListener {
             this.reader.secondNativeAdLayout.addView(this.reader.secondAdContainer);
             // Looked up inside this banner's own view; the first ad's layout has a container with
             // the same id.
-            LinearLayout adChoicesContainer = (LinearLayout) this.reader.secondAdContainer.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = this.reader.secondAdContainer.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.reader, this.reader.secondNativeAd, this.reader.secondNativeAdLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            AdIconView nativeAdIcon = (AdIconView) this.reader.secondAdContainer.findViewById(R.id.native_icon_view);
-            TextView nativeAdTitle = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel = (TextView) this.reader.secondAdContainer.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = (Button) this.reader.secondAdContainer.findViewById(R.id.native_ad_call_to_action);
-            // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. The choice follows the boolean
+            AdIconView nativeAdIcon = this.reader.secondAdContainer.findViewById(R.id.native_icon_view);
+            TextView nativeAdTitle = this.reader.secondAdContainer.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = this.reader.secondAdContainer.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = this.reader.secondAdContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = this.reader.secondAdContainer.findViewById(R.id.native_ad_call_to_action);
+            // The value is View.INVISIBLE or View.VISIBLE. The choice follows the boolean
             // result of bindBannerTexts.
-            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.reader.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? 4 : 0, this.reader.secondNativeAd, sponsoredLabel, nativeAdTitle);
+            ArrayList<View> clickableViews = AdUtils.clickableViews(nativeAdCallToAction, !AdUtils.bindBannerTexts(this.reader.secondNativeAd, nativeAdTitle, nativeAdSocialContext) ? View.INVISIBLE : View.VISIBLE, this.reader.secondNativeAd, sponsoredLabel, nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
             // This overload takes only an icon view, which matches this banner layout because it
             // has no media view.

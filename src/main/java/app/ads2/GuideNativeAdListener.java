@@ -22,15 +22,15 @@ import app.util.AdUtils;
  * Fills the native ad container of a guide activity (Guia2, Guia3, Guia4, tufirma) once its primary
  * native ad has loaded.
  */
-public class Guia4NativeAdListener implements NativeAdListener {
+public class GuideNativeAdListener implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
     }
 
     public final ShareChatLiveTVAdActivity activity;
-    public Guia4NativeAdListener(ShareChatLiveTVAdActivity guia4_activity) {
-        this.activity = guia4_activity;
+    public GuideNativeAdListener(ShareChatLiveTVAdActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -65,20 +65,20 @@ public class Guia4NativeAdListener implements NativeAdListener {
             com.facebook.ads.AdIconView nativeAdIconViewPrimary = activity.headerLayout.findViewById(R.id.native_ad_icon);
             TextView nativeAdTitlePrimary = activity.headerLayout.findViewById(R.id.native_ad_title);
             MediaView nativeAdMediaPrimary = activity.headerLayout.findViewById(R.id.native_ad_media);
-            TextView nativeAdBodyTextPrimary = activity.headerLayout.findViewById(R.id.native_ad_social_context);
-            TextView textViewHeadlineTextPrimary = activity.headerLayout.findViewById(R.id.native_ad_body);
-            TextView nativeAdSocialContextPrimary = activity.headerLayout.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSocialContextPrimary = activity.headerLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBodyPrimary = activity.headerLayout.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabelPrimary = activity.headerLayout.findViewById(R.id.native_ad_sponsored_label);
             Button nativeAdCallToActionPrimary = activity.headerLayout.findViewById(R.id.native_ad_call_to_action);
 
             // Bind the ad texts and choose the call-to-action visibility.
-            int callToActionVisibility = 4;
-            if (AdUtils.bindNativeTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, textViewHeadlineTextPrimary, nativeAdBodyTextPrimary)) {
-                callToActionVisibility = 0;
+            int callToActionVisibility = View.INVISIBLE;
+            if (AdUtils.bindNativeTexts(this.activity.nativeAdPrimary, nativeAdTitlePrimary, nativeAdBodyPrimary, nativeAdSocialContextPrimary)) {
+                callToActionVisibility = View.VISIBLE;
             }
 
             // Create a container object for all the clickable components
             List<View> clickableViewsPrimary = AdUtils.clickableViews(
-                    nativeAdCallToActionPrimary, callToActionVisibility, this.activity.nativeAdPrimary, nativeAdSocialContextPrimary, nativeAdTitlePrimary);
+                    nativeAdCallToActionPrimary, callToActionVisibility, this.activity.nativeAdPrimary, sponsoredLabelPrimary, nativeAdTitlePrimary);
             // The button is added to the clickable views here, after they are prepared.
             clickableViewsPrimary.add(nativeAdCallToActionPrimary);
 

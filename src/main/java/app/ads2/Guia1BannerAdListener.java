@@ -24,12 +24,12 @@ import app.util.AdUtils;
  * Native banner ad listener: same flow as the main listener, but it uses the activity's banner
  * fields and a layout with no body or media view.
  */
-public class BannerNativeAdListener implements NativeAdListener {
+public class Guia1BannerAdListener implements NativeAdListener {
 
 
     public final ShareChatiLiveTVGuia1_Activity activity;
 
-    public BannerNativeAdListener(final ShareChatiLiveTVGuia1_Activity activity) {
+    public Guia1BannerAdListener(final ShareChatiLiveTVGuia1_Activity activity) {
         this.activity = activity;
     }
 
@@ -61,7 +61,7 @@ public class BannerNativeAdListener implements NativeAdListener {
         this.activity.bannerAdLayout.addView(this.activity.bannerAdView);
 
         // Put the AdChoices view into its container.
-        final LinearLayout adChoicesContainer = (LinearLayout) this.activity.bannerAdView.findViewById(R.id.ad_choices_container);
+        final LinearLayout adChoicesContainer = this.activity.bannerAdView.findViewById(R.id.ad_choices_container);
         final AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, this.activity.bannerAdLayout);
         // Cleared so a second load does not stack AdChoices views.
         adChoicesContainer.removeAllViews();

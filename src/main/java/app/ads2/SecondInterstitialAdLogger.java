@@ -11,8 +11,8 @@ import com.bralelia.sharechatvigovideo.livetvchannelguide.ShareChatLiveTVSecondA
  * Only logs interstitial lifecycle events under the tag "adslog". The activity argument is not
  * kept.
  */
-public class InterstitialAdLogger2 implements InterstitialAdListener {
-    public InterstitialAdLogger2(ShareChatLiveTVSecondActivity mainActivity) {
+public class SecondInterstitialAdLogger implements InterstitialAdListener {
+    public SecondInterstitialAdLogger(ShareChatLiveTVSecondActivity activity) {
     }
 
     @Override
