@@ -94,60 +94,60 @@ public class ShareChatDownloadedListActivity extends AppCompatActivity {
             headerText.setText("Downloads");
 
 
-            ArrayList<VideoListModel> contacts = new ArrayList<>();
+            ArrayList<VideoListModel> videos = new ArrayList<>();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             // Only rows with status 1 are listed; the cursor is walked with
             // moveToFirst/moveToNext, so an empty result leaves the list empty.
             Cursor cursor = db.rawQuery("SELECT  * FROM download where status = 1", null);
             if (cursor.moveToFirst()) {
                 do {
-                    VideoListModel contact = new VideoListModel();
+                    VideoListModel video = new VideoListModel();
                     // Every column is read by name, so the query result must contain each of these
                     // columns or getColumnIndex returns -1 and the read fails.
-                    contact.setId(cursor.getString(cursor.getColumnIndex("id")));
-                    contact.setName(cursor.getString(cursor.getColumnIndex("name")));
-                    contact.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
-                    contact.setVideoUrl(cursor.getString(cursor.getColumnIndex("videourl")));
-                    contact.setTag(cursor.getString(cursor.getColumnIndex("tag")));
-                    contact.setDownloads(cursor.getString(cursor.getColumnIndex("downloads")));
-                    contact.setView(cursor.getString(cursor.getColumnIndex("view")));
-                    contact.setShare(cursor.getString(cursor.getColumnIndex("share")));
-                    contact.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                    contact.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
-                    contacts.add(contact);
+                    video.setId(cursor.getString(cursor.getColumnIndex("id")));
+                    video.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    video.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
+                    video.setVideoUrl(cursor.getString(cursor.getColumnIndex("videourl")));
+                    video.setTag(cursor.getString(cursor.getColumnIndex("tag")));
+                    video.setDownloads(cursor.getString(cursor.getColumnIndex("downloads")));
+                    video.setView(cursor.getString(cursor.getColumnIndex("view")));
+                    video.setShare(cursor.getString(cursor.getColumnIndex("share")));
+                    video.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+                    video.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
+                    videos.add(video);
                 } while (cursor.moveToNext());
             }
             cursor.close();
 
 
-            items.addAll(contacts);
+            items.addAll(videos);
         } else {
             headerText.setText("Favorites");
 
 
-            ArrayList<VideoListModel> contacts = new ArrayList<>();
+            ArrayList<VideoListModel> videos = new ArrayList<>();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             // Favourites come from the bookmark table, filtered on is_fav = 1, with the same
             // column set as the download table.
             Cursor cursor = db.rawQuery("SELECT  * FROM bookmark where is_fav = 1", null);
             if (cursor.moveToFirst()) {
                 do {
-                    VideoListModel contact = new VideoListModel();
-                    contact.setId(cursor.getString(cursor.getColumnIndex("id")));
-                    contact.setName(cursor.getString(cursor.getColumnIndex("name")));
-                    contact.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
-                    contact.setVideoUrl(cursor.getString(cursor.getColumnIndex("videourl")));
-                    contact.setTag(cursor.getString(cursor.getColumnIndex("tag")));
-                    contact.setDownloads(cursor.getString(cursor.getColumnIndex("downloads")));
-                    contact.setView(cursor.getString(cursor.getColumnIndex("view")));
-                    contact.setShare(cursor.getString(cursor.getColumnIndex("share")));
-                    contact.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                    contact.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
-                    contacts.add(contact);
+                    VideoListModel video = new VideoListModel();
+                    video.setId(cursor.getString(cursor.getColumnIndex("id")));
+                    video.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    video.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
+                    video.setVideoUrl(cursor.getString(cursor.getColumnIndex("videourl")));
+                    video.setTag(cursor.getString(cursor.getColumnIndex("tag")));
+                    video.setDownloads(cursor.getString(cursor.getColumnIndex("downloads")));
+                    video.setView(cursor.getString(cursor.getColumnIndex("view")));
+                    video.setShare(cursor.getString(cursor.getColumnIndex("share")));
+                    video.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+                    video.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
+                    videos.add(video);
                 } while (cursor.moveToNext());
             }
             cursor.close();
-            items.addAll(contacts);
+            items.addAll(videos);
         }
         // The empty placeholder is toggled only here, so it reflects the list as loaded at
         // creation.
